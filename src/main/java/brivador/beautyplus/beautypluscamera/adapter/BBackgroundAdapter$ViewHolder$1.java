@@ -1,0 +1,17 @@
+package brivador.beautyplus.beautypluscamera.adapter;
+
+import android.view.View;
+
+class BBackgroundAdapter$ViewHolder$1 implements View.OnClickListener {
+    final BBackgroundAdapter$ViewHolder holder;
+
+    BBackgroundAdapter$ViewHolder$1(BBackgroundAdapter$ViewHolder BBackgroundAdapter_ViewHolder) {
+        this.holder = BBackgroundAdapter_ViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The value passed on is the container tag set in bindItem, a drawable id that may be 0.
+        this.holder.adapter.callBack.onResult(v.getTag());
+    }
+}

@@ -1,0 +1,15 @@
+package brivador.beautyplus.beautypluscamera.magic.ui;
+
+/**
+ * Same as MyRunnable, but passes the settings panel as the second panel.
+ */
+class BCameraActivityClosure$MyRunnable6 implements Runnable {
+  final BCameraActivityClosure listener;
+
+  BCameraActivityClosure$MyRunnable6(BCameraActivityClosure listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void run() { BCameraActivity.access$1900(this.listener.activity, this.listener.activity.ratioPanel, this.listener.activity.settingsPanel); }
+}

@@ -1,0 +1,42 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import android.os.Bundle;
+
+import brivador.beautyplus.beautypluscamera.baseclass.BBaseActivity;
+import brivador.beautyplus.beautypluscamera.model.BGallery;
+import brivador.beautyplus.beautypluscamera.utility.BICallBackClick;
+
+class BGalleryFragment$MyICallBackClick implements BICallBackClick {
+    final BGalleryFragment fragment;
+
+    BGalleryFragment$MyICallBackClick(BGalleryFragment bgalleryfragment) {
+        this.fragment = bgalleryfragment;
+    }
+
+    /**
+     * Opens the result screen for the tapped item, looked up by path among the current galleries.
+     */
+    public void onItemClick(Object obj) {
+        Bundle bundle;
+        BGallery gallery = (BGallery) obj;
+        bundle = new Bundle();
+        String s = ((BGallery) fragment.galleries.get(BGalleryFragment.accessIndexOf(fragment, gallery))).getPath();
+        bundle.putParcelableArrayList("list", fragment.galleries);
+        if (s != null) {
+            ((BBaseActivity) fragment.getActivity()).switchFragment(BDoneFragment.class.getName(), BDoneFragment.newInstance(s, false));
+        }
+    }
+
+    /**
+     * The action bar buttons follow the adapter's selection count; the argument itself is ignored.
+     */
+    public void onSelectionChanged(Object obj) {
+        obj = (BGallery) obj;
+        // A null or empty selection hides the actions, and any other count shows them.
+        if (fragment.adapter.selectedItems == null || fragment.adapter.selectedItems.size() == 0) {
+            ((BSubActivity) fragment.getActivity()).setActionsVisible(false);
+        } else {
+            ((BSubActivity) fragment.getActivity()).setActionsVisible(true);
+        }
+    }
+}

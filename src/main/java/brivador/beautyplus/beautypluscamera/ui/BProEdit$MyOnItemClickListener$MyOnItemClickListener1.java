@@ -1,0 +1,23 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$ItemHolder;
+import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$OnItemClickListener;
+
+import java.util.ArrayList;
+
+class BProEdit$MyOnItemClickListener$MyOnItemClickListener1 implements BCategoryListAdapter$OnItemClickListener {
+    final BProEdit$MyOnItemClickListener parent;
+
+    BProEdit$MyOnItemClickListener$MyOnItemClickListener1(BProEdit$MyOnItemClickListener my) {
+        this.parent = my;
+    }
+
+    @Override
+    public void onItemClick(BCategoryListAdapter$ItemHolder view, int position) {
+        // stickerIndex is set before the path is built, because the path reads it back.
+        this.parent.edit.stickerIndex = position;
+        // The sticker path is the one-based category number, a slash, then the file name. For
+        // example, category index 2 with name "a.png" gives "3/a.png".
+        BProEdit.addSticker(this.parent.edit, (this.parent.edit.categoryIndex + 1) + "/" + ((String) ((ArrayList) BMainActivity.folderLists.get(this.parent.edit.categoryIndex)).get(this.parent.edit.stickerIndex)));
+    }
+}

@@ -1,0 +1,30 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$ItemHolder;
+import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$OnItemClickListener;
+import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
+
+import java.util.ArrayList;
+
+class BProEdit$MyOnItemClickListener implements BCategoryAdapter$OnItemClickListener {
+    final BProEdit edit;
+
+    BProEdit$MyOnItemClickListener(BProEdit bProEdit) {
+        this.edit = bProEdit;
+    }
+
+    @Override
+    public void onItemClick(BCategoryAdapter$ItemHolder view, int position) {
+        // categoryIndex must be set first, because the adapter below and the later sticker clicks
+        // both read it.
+        this.edit.categoryIndex = position;
+        // 0 is VISIBLE and 8 is GONE. The sticker list replaces the category grid.
+        this.edit.liststicker.setVisibility(0);
+        this.edit.stickerList.setVisibility(0);
+        this.edit.categoryView.setVisibility(8);
+        // The folder argument is one-based, matching the path built when a sticker is clicked.
+        BCategoryListAdapter adapter = new BCategoryListAdapter(this.edit.getActivity(), (ArrayList) BMainActivity.folderLists.get(this.edit.categoryIndex), "" + (this.edit.categoryIndex + 1));
+        adapter.setOnItemClickListener(new BProEdit$MyOnItemClickListener$MyOnItemClickListener1(this));
+        this.edit.stickerList.setAdapter(adapter);
+    }
+}

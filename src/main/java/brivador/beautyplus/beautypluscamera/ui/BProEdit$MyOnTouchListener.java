@@ -1,0 +1,22 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BProEdit$MyOnTouchListener implements View.OnTouchListener {
+    final BProEdit edit;
+
+    BProEdit$MyOnTouchListener(BProEdit bProEdit) {
+        this.edit = bProEdit;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // currentSticker is only touched when at least one sticker exists. Returning false lets
+        // the touch reach other listeners.
+        if (this.edit.stickers != null && this.edit.stickers.size() > 0) {
+            this.edit.currentSticker.setInEdit(false);
+        }
+        return false;
+    }
+}

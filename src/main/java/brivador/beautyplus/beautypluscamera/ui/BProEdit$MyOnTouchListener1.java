@@ -1,0 +1,33 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BProEdit$MyOnTouchListener1 implements View.OnTouchListener {
+    final BProEdit edit;
+
+    BProEdit$MyOnTouchListener1(BProEdit bProEdit) {
+        this.edit = bProEdit;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Holding shows the original image and
+        // releasing restores the result.
+        if (event.getAction() == 0) {
+            this.edit.imgCompare.setActivated(true);
+            // The original is decoded again only if it is missing or recycled.
+            if (this.edit.originalBitmap == null || this.edit.originalBitmap.isRecycled()) {
+                this.edit.originalBitmap = this.edit.bitmapLoader.decodeBitmap(this.edit.photoState.imagePath, this.edit.photoState.maxWidth, this.edit.photoState.maxHeight);
+            }
+            this.edit.photoState.imageView.setImageBitmap(this.edit.originalBitmap);
+        } else if (event.getAction() == 1) {
+            this.edit.imgCompare.setActivated(false);
+            if (!(this.edit.resultBitmap == null || this.edit.resultBitmap.isRecycled())) {
+                this.edit.photoState.imageView.setImageBitmap(this.edit.resultBitmap);
+            }
+        }
+        // Returning true consumes the gesture, so the UP event is still delivered here.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+class BProEdit$MyonFilterChangeListener$1$MyRunnable implements Runnable {
+    private final int position;
+    final BProEdit$MyonFilterChangeListener$1 parent;
+
+    BProEdit$MyonFilterChangeListener$1$MyRunnable(BProEdit$MyonFilterChangeListener$1 my1, int i) {
+        this.parent = my1;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        // The result must be shown before filterPosition is updated and the filter item is
+        // selected.
+        BProEdit.showResultBitmap(this.parent.listener.edit, this.parent.listener.edit.filteredBitmap);
+        this.parent.listener.edit.filterPosition = this.position;
+        BProEdit.selectFilter(this.parent.listener.edit, this.parent.listener.edit.filterPosition);
+    }
+}

@@ -1,0 +1,17 @@
+package brivador.beautyplus.beautypluscamera.ui;
+
+import java.util.TimerTask;
+
+class BSplashScreen$MyTimerTask extends TimerTask {
+    final BSplashScreen screen;
+
+    BSplashScreen$MyTimerTask(BSplashScreen splashScreen) {
+        this.screen = splashScreen;
+    }
+
+    @Override
+    public void run() {
+        // The timer runs on its own thread, so the activity change is posted to the UI thread.
+        this.screen.runOnUiThread(new BSplashScreen$MyTimerTask$MyRunnable(this));
+    }
+}

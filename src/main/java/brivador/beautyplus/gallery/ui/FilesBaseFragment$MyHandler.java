@@ -1,0 +1,38 @@
+package brivador.beautyplus.gallery.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the main thread and turns loader messages into view changes.
+ */
+class FilesBaseFragment$MyHandler extends Handler {
+    final FilesBaseFragment fragment;
+
+    FilesBaseFragment$MyHandler(FilesBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 2001:
+                // Visibility values: 0 is VISIBLE and 8 is GONE.
+                this.fragment.progressBar.setVisibility(0);
+                this.fragment.imageList.setVisibility(8);
+                return;
+            case 2002:
+                this.fragment.progressBar.setVisibility(8);
+                // showBuckets runs only when no adapter is set yet; once buckets or images are
+                // shown, a reload just hides the spinner.
+                if (this.fragment.imageList.getAdapter() == null) {
+                    this.fragment.showBuckets();
+                    return;
+                }
+                return;
+            default:
+                super.handleMessage(msg);
+                return;
+        }
+    }
+}

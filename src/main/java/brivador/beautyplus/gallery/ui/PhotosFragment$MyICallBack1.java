@@ -1,0 +1,21 @@
+package brivador.beautyplus.gallery.ui;
+
+import brivador.beautyplus.gallery.model.GalleryBucket;
+import brivador.beautyplus.gallery.utility.ICallBack;
+
+/**
+ * Album tap: opens the tapped bucket's images in the grid.
+ */
+class PhotosFragment$MyICallBack1 implements ICallBack {
+    final PhotosFragment fragment;
+
+    PhotosFragment$MyICallBack1(PhotosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCallBack(Object object) {
+        // An empty or null images list shows the empty view instead.
+        this.fragment.showImages(((GalleryBucket) object).images);
+    }
+}

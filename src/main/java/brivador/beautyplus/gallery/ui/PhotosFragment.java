@@ -1,0 +1,311 @@
+package brivador.beautyplus.gallery.ui;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import brivador.beautyplus.gallery.adapter.CustomImageSelectAdapter;
+import brivador.beautyplus.gallery.adapter.CustomImageSelectBucketAdapter;
+import brivador.beautyplus.gallery.adapter.CustomImageSelectSelectedAdapter;
+import brivador.beautyplus.gallery.model.FileImage;
+import brivador.beautyplus.gallery.model.GalleryBucket;
+import brivador.beautyplus.gallery.utility.ICallBack;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows device photos grouped into albums, then the photos of a chosen album, and tracks the
+ * multi-select state.
+ */
+public class PhotosFragment extends FilesBaseFragment {
+    public ArrayList allImages;
+    boolean multiSelect;
+    int maxSelectCount;
+
+    CustomImageSelectAdapter imageAdapter;
+    private CustomImageSelectSelectedAdapter selectedAdapter;
+    private GridLayoutManager imageLayoutManager;
+    private GridLayoutManager bucketLayoutManager;
+    private ArrayList buckets;
+    /**
+     * Column order is significant: loadImages reads by these indexes, and index 8, bucket_id, is
+     * the sort order.
+     */
+    private final String[] projection = new String[]{"_id", "_display_name", "datetaken", "_data", "bucket_display_name", "_size", "width", "height", "bucket_id"};
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Requires the host to be GalleryActivity; any other host throws ClassCastException.
+        this.multiSelect = ((GalleryActivity) h()).multiSelect;
+        this.maxSelectCount = ((GalleryActivity) h()).maxSelectCount;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        bucketLayoutManager = new GridLayoutManager(h(), 2);
+        imageLayoutManager = new GridLayoutManager(h(), 4);
+        // The selected strip's height is the screen width divided by 4.5, for example 1080 px wide
+        // gives 240 px.
+        this.selectedList.getLayoutParams().height = (int) (((float) this.utils.getDisplayMetrics(h()).widthPixels) / 4.5f);
+        selectedList.setLayoutManager(new LinearLayoutManager(h(), 0, false));
+        selectedList.setVisibility(View.GONE);
+        // Reattaches adapters kept from before the view was recreated, so returning to this
+        // fragment does not wait for a reload.
+        if (bucketAdapter != null) {
+            imageList.setAdapter(bucketAdapter);
+        }
+        if (selectedAdapter != null) {
+            selectedList.setAdapter(selectedAdapter);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((AppCompatActivity)h()).g().b();
+        return super.a(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Runs on the loader thread. It checks for an interrupt on each row and returns without
+     * touching allImages, so a cancelled load keeps the previous results.
+     */
+    @Override
+    protected void loadImages() {
+        ContentResolver contentResolver = h().getContentResolver();
+        String[] strArr = this.projection;
+        // Sorted by bucket_id so images of one album are adjacent, which buildBuckets relies on.
+        Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, strArr[8]);
+        if (cursor != null) {
+            ArrayList newImages = new ArrayList(cursor.getCount());
+            // Walks from the last row, skipping missing or empty files
+            if (cursor.moveToLast()) {
+                do {
+                    if (Thread.interrupted()) {
+                        cursor.close();
+                        return;
+                    }
+                    long id = cursor.getLong(cursor.getColumnIndex(this.projection[0]));
+                    String name = cursor.getString(cursor.getColumnIndex(this.projection[1]));
+                    long dateTaken = cursor.getLong(cursor.getColumnIndex(this.projection[2]));
+                    String path = cursor.getString(cursor.getColumnIndex(this.projection[3]));
+                    String bucket = cursor.getString(cursor.getColumnIndex(this.projection[4]));
+                    long size = cursor.getLong(cursor.getColumnIndex(this.projection[5]));
+                    int width = cursor.getInt(cursor.getColumnIndex(this.projection[6]));
+                    int height = cursor.getInt(cursor.getColumnIndex(this.projection[7]));
+                    int bucketId = cursor.getInt(cursor.getColumnIndex(this.projection[8]));
+                    // Rows whose file is gone or whose size is 0 are dropped; the count shown may
+                    // therefore be lower than the cursor row count.
+                    if (new File(path).exists() && size != 0) {
+                        newImages.add(new FileImage("TYPE_PHOTO", id, name, dateTaken, path, bucket, 0, size, width, height, bucketId));
+                    }
+                } while (cursor.moveToPrevious());
+            }
+            cursor.close();
+            if (this.allImages == null) {
+                this.allImages = new ArrayList();
+            }
+            // The list is cleared and refilled rather than replaced, so adapters holding it see
+            // the new contents.
+            this.allImages.clear();
+            this.allImages.addAll(newImages);
+            buildBuckets(this.allImages);
+        }
+    }
+
+    // Groups consecutive images that share a bucket name
+    public void buildBuckets(ArrayList newImages) {
+        if (this.buckets == null) {
+            this.buckets = new ArrayList();
+        } else {
+            this.buckets.clear();
+        }
+        // Starts as an empty name, so the first image whose bucket name is non-empty opens the
+        // first group.
+        String pBucket = "";
+        ArrayList images = null;
+        GalleryBucket bucket = null;
+        int count = 0;
+        for (int i = 0; i < newImages.size(); i++) {
+            String cBucket = ((FileImage) newImages.get(i)).bucketName;
+            if (!TextUtils.equals(pBucket, cBucket)) {
+                if (bucket != null) {
+                    bucket.images = images;
+                    bucket.imageCount = count;
+                }
+                bucket = new GalleryBucket(cBucket, ((FileImage) newImages.get(i)).path);
+                this.buckets.add(bucket);
+                images = new ArrayList();
+                count = 0;
+                pBucket = cBucket;
+            }
+            count++;
+            images.add((FileImage) newImages.get(i));
+        }
+        // Closes the last open group, which the loop never finalises.
+        if (bucket != null) {
+            bucket.images = images;
+            bucket.imageCount = count;
+        }
+    }
+
+    @Override
+    protected void showBuckets() {
+        // No images means the empty view is shown and no adapter is set.
+        if (this.allImages == null || this.allImages.size() <= 0) {
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.imageList.setVisibility(View.GONE);
+            return;
+        }
+        this.emptyView.setVisibility(View.GONE);
+        this.imageList.setVisibility(View.VISIBLE);
+        this.imageList.setLayoutManager(this.bucketLayoutManager);
+        if (this.bucketAdapter == null) {
+            this.bucketAdapter = new CustomImageSelectBucketAdapter(h(), this.buckets, new PhotosFragment$MyICallBack1(this));
+        } else {
+            this.bucketAdapter.buckets = this.buckets;
+        }
+        this.imageList.setAdapter(this.bucketAdapter);
+    }
+
+    /**
+     * The same images list is handed to the adapter and to the tap callback, so positions refer to
+     * it.
+     */
+    void showImages(final ArrayList images) {
+        if (images != null && images.size() > 0) {
+            this.emptyView.setVisibility(View.GONE);
+            this.imageList.setVisibility(View.VISIBLE);
+            this.imageList.setLayoutManager(this.imageLayoutManager);
+            if (this.imageAdapter == null) {
+                this.imageAdapter = new CustomImageSelectAdapter(h(), images, new ICallBack() {
+                    @Override
+                    public void onCallBack(Object object) {
+                        FileImage image = (FileImage) object;
+                        updateSelectedView();
+                        if (imageAdapter.selectedImages.size() == 0) {
+                            ((GalleryActivity) h()).g().a(2131492991);
+                        } else {
+                            ((GalleryActivity) h()).g().a(String.format(a(2131493015), new Object[]{Integer.valueOf(imageAdapter.selectedImages.size())}));
+                        }
+                        if (PhotosFragment.this.multiSelect) {
+                            // In multi-select with a maximum of 1, one tap confirms immediately.
+                            if (maxSelectCount == 1) {
+                                confirmSelection();
+                                return;
+                            }
+                            return;
+                        }
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("pos", indexOfImage(images, image));
+                        bundle.putParcelableArrayList("list", images);
+                    }
+                }, this.multiSelect);
+            } else {
+                this.imageAdapter.images = images;
+            }
+            this.imageAdapter.scrolling = false;
+            this.imageList.setAdapter(this.imageAdapter);
+            return;
+        }
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.imageList.setVisibility(View.GONE);
+    }
+
+    /**
+     * Matches by path; when the image is not found it returns 0 rather than -1.
+     */
+    private int indexOfImage(ArrayList images, FileImage image) {
+        for (int i = 0; i < images.size(); i++) {
+            if (((FileImage) images.get(i)).path.equals(image.path)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Single-select mode returns nothing here. In multi-select it needs at least one image and at
+     * least exactSelectCount; otherwise it shows a message and stays open.
+     */
+    public void confirmSelection() {
+        if (this.multiSelect) {
+            if (imageAdapter != null && imageAdapter.selectedImages != null && imageAdapter.selectedImages.size() != 0) {
+                if (imageAdapter != null && imageAdapter.selectedImages != null && imageAdapter.selectedImages.size() >= ((GalleryActivity) h()).exactSelectCount) {
+                    Intent intent = new Intent();
+                    Bundle bundle = new Bundle();
+                    ArrayList arrayList = new ArrayList();
+                    for (int i = 0; i < imageAdapter.selectedImages.size(); i++) {
+                        arrayList.add(((FileImage) imageAdapter.selectedImages.get(i)).path);
+                    }
+                    bundle.putStringArrayList("selected_images", arrayList);
+                    intent.putExtras(bundle);
+                    // -1 is RESULT_OK; the extra selected_images holds file paths in selection
+                    // order.
+                    h().setResult(-1, intent);
+                    h().a_();
+                    return;
+                }
+                utils.showMessage(imageList, String.format(a(2131493013), new Object[]{Integer.valueOf(((GalleryActivity) h()).exactSelectCount)}));
+            } else {
+                utils.showMessage(imageList, a(2131493014));
+            }
+        }
+    }
+
+    /**
+     * Back steps in order: from album images to albums, then from albums with a selection to
+     * clearing that selection, and otherwise it closes the screen.
+     */
+    public void handleBack() {
+        if (imageList.getAdapter() == imageAdapter) {
+            showBuckets();
+        } else if (imageList.getAdapter() != bucketAdapter || imageAdapter == null || imageAdapter.selectedImages == null || imageAdapter.selectedImages.size() <= 0) {
+            h().a_();
+        } else {
+            for (int i = 0; i < imageAdapter.selectedImages.size(); i++) {
+                ((FileImage) imageAdapter.selectedImages.get(i)).selected = false;
+            }
+            imageAdapter.selectedImages.clear();
+            updateSelectedView();
+            ((GalleryActivity) h()).g().a(2131492991);
+        }
+    }
+
+    /**
+     * Only multi-select with a maximum other than 1 shows the selected strip. Callers must have
+     * created imageAdapter first.
+     */
+    final void updateSelectedView() {
+        if (multiSelect && maxSelectCount != 1) {
+            ArrayList images = imageAdapter.selectedImages;
+            if (images == null || images.size() == 0) {
+                selectedList.setVisibility(View.GONE);
+            } else {
+                selectedList.setVisibility(View.VISIBLE);
+            }
+            if (images != null) {
+                if (selectedAdapter == null) {
+                    // The strip adapter shares the image adapter's selectedImages list instead of
+                    // copying it.
+                    selectedAdapter = new CustomImageSelectSelectedAdapter(h(), images, new PhotosFragment$MyICallBack(this));
+                    selectedList.setAdapter(selectedAdapter);
+                    return;
+                }
+                selectedAdapter.images = images;
+                selectedAdapter.c();
+            }
+        }
+    }
+}
