@@ -29,7 +29,7 @@ public class BCategoryAdapter$ItemHolder extends RecyclerView.ViewHolder impleme
     public void onClick(View v) {
         BCategoryAdapter$OnItemClickListener listener = this.adapter.getOnItemClickListener();
         if (listener != null) {
-            listener.onItemClick(this, d());
+            listener.onItemClick(this, getAdapterPosition());
         }
     }
 }

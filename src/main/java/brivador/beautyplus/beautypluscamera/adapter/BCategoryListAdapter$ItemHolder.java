@@ -44,7 +44,7 @@ public class BCategoryListAdapter$ItemHolder extends RecyclerView.ViewHolder imp
     public void onClick(View v) {
         BCategoryListAdapter$OnItemClickListener listener = this.adapter.getOnItemClickListener();
         if (listener != null) {
-            listener.onItemClick(this, d());
+            listener.onItemClick(this, getAdapterPosition());
         }
     }
 }

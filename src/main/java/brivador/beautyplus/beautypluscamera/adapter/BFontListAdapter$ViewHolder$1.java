@@ -15,11 +15,11 @@ class BFontListAdapter$ViewHolder$1 implements View.OnClickListener {
         // The callback gets the font path first, before the selection colours change.
         this.holder.adapter.callBack.onResult(v.getTag());
         if (this.holder.adapter.selectedView != null) {
-            this.holder.adapter.selectedView.setTextColor(ContextCompat.b(this.holder.adapter.context, 2131230876));
+            this.holder.adapter.selectedView.setTextColor(ContextCompat.getColor(this.holder.adapter.context, 2131230876));
         }
         // Saving the position lets a rebind after scrolling colour the right row.
         this.holder.adapter.selectedPosition = ((Integer) v.getTag(2131492933)).intValue();
-        this.holder.label.setTextColor(ContextCompat.b(this.holder.adapter.context, 2131230842));
+        this.holder.label.setTextColor(ContextCompat.getColor(this.holder.adapter.context, 2131230842));
         this.holder.adapter.selectedView = this.holder.label;
     }
 }

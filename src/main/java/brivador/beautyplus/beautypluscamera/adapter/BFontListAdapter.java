@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import brivador.beautyplus.magicfilter.utils.BICallBack;
+import brivador.beautyplus.beautypluscamera.utility.BICallBack;
 
 import java.util.ArrayList;
 
@@ -49,11 +49,11 @@ public class BFontListAdapter extends RecyclerView.Adapter {
         // A new Typeface is built from the asset on every bind.
         viewHolder.label.setTypeface(Typeface.createFromAsset(context.getAssets(), (String) fonts.get(i)));
         if (this.selectedPosition == i) {
-            viewHolder.label.setTextColor(ContextCompat.b(context, 2131230842));
+            viewHolder.label.setTextColor(ContextCompat.getColor(context, 2131230842));
             // Remembered so a later tap can reset this label's colour.
             this.selectedView = viewHolder.label;
         } else {
-            viewHolder.label.setTextColor(ContextCompat.b(context, 2131230876));
+            viewHolder.label.setTextColor(ContextCompat.getColor(context, 2131230876));
         }
         viewHolder.root.setTag(fonts.get(i));
         // The position is stored under a separate key so the click handler can update

@@ -14,7 +14,7 @@ class BGalleryAdapter$ViewHolder$1 implements View.OnClickListener {
         // With nothing selected a tap opens the item; once anything is selected taps toggle
         // selection instead.
         if (this.holder.adapter.selectedItems == null || this.holder.adapter.selectedItems.size() <= 0) {
-            this.holder.adapter.callBack.onClickPrimary(v.getTag());
+            this.holder.adapter.callBack.onItemClick(v.getTag());
         } else {
             this.holder.toggleSelection(v);
         }

@@ -49,7 +49,7 @@ public class BGalleryAdapter$ViewHolder extends RecyclerView.ViewHolder {
             // When the list empties, taps go back to opening items.
             adapter.selectedItems.remove(gallery);
         }
-        adapter.callBack.onClickSecondary(view.getTag());
+        adapter.callBack.onSelectionChanged(view.getTag());
         return true;
     }
 }

@@ -56,7 +56,7 @@ public class BGalleryAdapter extends RecyclerView.Adapter {
     public void bindItem(BGalleryAdapter$ViewHolder viewHolder, int i) {
         BGallery gallery = (BGallery) galleries.get(i);
         // The thumbnail is loaded asynchronously with a placeholder shown until it is ready.
-        Glide.b(context).a(gallery.getPath()).a(2131230830).a(viewHolder.thumbnail);
+        Glide.with(context).load(gallery.getPath()).placeholder(2131230830).into(viewHolder.thumbnail);
         // The tag holds the model object so click handlers can read and flip its selected flag.
         viewHolder.root.setTag(gallery);
         updateCheckVisibility(gallery, viewHolder.checkMark);

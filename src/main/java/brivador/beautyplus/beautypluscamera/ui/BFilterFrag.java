@@ -16,11 +16,11 @@ import brivador.beautyplus.beautypluscamera.baseclass.BBaseActivity;
 import brivador.beautyplus.beautypluscamera.magic.adapter.BFilterAdapter;
 import brivador.beautyplus.beautypluscamera.magic.helper.BFilterTypeHelper;
 import brivador.beautyplus.beautypluscamera.model.BFrame;
+import brivador.beautyplus.beautypluscamera.utility.BICallBack;
 import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 import brivador.beautyplus.magicfilter.MagicEngine;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterFactory;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
-import brivador.beautyplus.magicfilter.utils.BICallBack;
 import brivador.beautyplus.magicfilter.widget.MagicImageView;
 
 import butterknife.BindView;
@@ -62,15 +62,15 @@ public class BFilterFrag extends Fragment {
 
     // Renders the filtered image and hands it back to the calling activity.
     public void setCallback() {
-        magicImageView.captureBitmap(new MyICallBack());
+        magicImageView.requestBitmap(new MyICallBack());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Works on a copy built from the shared current frame; the shared frame changes only when
         // a capture result comes back.
-        frame = new BFrame(BBaseActivity.currentFrame);
+        frame = new BFrame(BBaseActivity.sharedFrame);
         imageUtility = BImageUtility.getInstance();
     }
 
@@ -79,9 +79,9 @@ public class BFilterFrag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Factory state is reset before the adapter is attached, so the current filter type seen
         // by the listener starts fresh for this screen.
-        BMagicFilterFactory.init();
-        rvFilters.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.HORIZONTAL, false));
-        BFilterAdapter adapter = new BFilterAdapter(h(), BFilterTypeHelper.filterTypes);
+        BMagicFilterFactory.resetFilter();
+        rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        BFilterAdapter adapter = new BFilterAdapter(getActivity(), BFilterTypeHelper.filterTypes);
         rvFilters.setAdapter(adapter);
         adapter.setOnFilterChangeListener(filterChangeListener);
         setupMagicEngine();
@@ -90,7 +90,7 @@ public class BFilterFrag extends Fragment {
         if (frame.selected) {
             bitmap = frame.bitmap;
         } else {
-            bitmap = imageUtility.getBitmap(frame.tag, frame.index, frame.category);
+            bitmap = imageUtility.loadBitmapWithExif(frame.tag, frame.index, frame.category);
         }
         magicImageView.setImageBitmap(bitmap);
     }
@@ -99,9 +99,9 @@ public class BFilterFrag extends Fragment {
      * The image view is released before the superclass teardown.
      */
     @Override
-    public void e() {
+    public void onDestroy() {
         magicImageView.release();
-        super.e();
+        super.onDestroy();
     }
 
     private class MyonFilterChangeListener implements BFilterAdapter.onFilterChangeListener {
@@ -120,7 +120,7 @@ public class BFilterFrag extends Fragment {
         @Override
         public void onResult(Object object) {
             frame.bitmap = (Bitmap) object;
-            h().runOnUiThread(new MyRunnable());
+            getActivity().runOnUiThread(new MyRunnable());
         }
 
         private class MyRunnable implements Runnable {
@@ -130,9 +130,9 @@ public class BFilterFrag extends Fragment {
             public void run() {
                 // Only here does the shared current frame receive the filtered bitmap, right
                 // before the result is set.
-                BBaseActivity.currentFrame.bitmap = frame.bitmap;
-                h().setResult(Activity.RESULT_OK, new Intent());
-                h().a_();
+                BBaseActivity.sharedFrame.bitmap = frame.bitmap;
+                getActivity().setResult(Activity.RESULT_OK, new Intent());
+                getActivity().finish();
             }
         }
     }

@@ -23,7 +23,7 @@ class BGalleryFragment$MyICallBackClick implements BICallBackClick {
         String s = ((BGallery) fragment.galleries.get(BGalleryFragment.accessIndexOf(fragment, gallery))).getPath();
         bundle.putParcelableArrayList("list", fragment.galleries);
         if (s != null) {
-            ((BBaseActivity) fragment.getActivity()).switchFragment(BDoneFragment.class.getName(), BDoneFragment.newInstance(s, false));
+            ((BBaseActivity) fragment.getActivity()).showFragment(BDoneFragment.class.getName(), null, BDoneFragment.createArguments(s, false));
         }
     }
 
@@ -34,9 +34,9 @@ class BGalleryFragment$MyICallBackClick implements BICallBackClick {
         obj = (BGallery) obj;
         // A null or empty selection hides the actions, and any other count shows them.
         if (fragment.adapter.selectedItems == null || fragment.adapter.selectedItems.size() == 0) {
-            ((BSubActivity) fragment.getActivity()).setActionsVisible(false);
+            ((BBaseActivity) fragment.getActivity()).setActionsVisible(false);
         } else {
-            ((BSubActivity) fragment.getActivity()).setActionsVisible(true);
+            ((BBaseActivity) fragment.getActivity()).setActionsVisible(true);
         }
     }
 }

@@ -29,7 +29,7 @@ class BGalleryFragment$MyOnClickListener implements android.content.DialogInterf
             fragment.adapter.notifyDataSetChanged();
             // The MediaStore row is removed after the file so that other gallery apps stop listing
             // the deleted image.
-            BImageUtility.getInstance().deleteFromMediaStore(fragment.getActivity().getContentResolver(), new File(item.getPath()));
+            BImageUtility.getInstance().removeFromMediaStore(fragment.getActivity().getContentResolver(), new File(item.getPath()));
 
         }
         // The selection is cleared only after all files are handled, then the callback hides the

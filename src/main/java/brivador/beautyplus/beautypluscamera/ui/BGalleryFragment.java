@@ -113,9 +113,9 @@ public class BGalleryFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_gallery_layout, container, false);
         ButterKnife.bind(this, view);
-        (((BBaseActivity) getActivity())).g().b();
-        (((BBaseActivity) getActivity())).g().a(true);
-        (((BBaseActivity) getActivity())).g().a(R.string.my_creations);
+        (((BBaseActivity) getActivity())).getSupportActionBar().show();
+        (((BBaseActivity) getActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        (((BBaseActivity) getActivity())).getSupportActionBar().setTitle(R.string.my_creations);
         (((BBaseActivity) getActivity())).setBannerVisible(false);
         (((BBaseActivity) getActivity())).setActionsVisible(false);
 
@@ -141,13 +141,13 @@ public class BGalleryFragment extends Fragment {
                 // not its argument, to hide the actions.
                 selectionCallback.onSelectionChanged(null);
             }else{
-                getActivity().a_();
+                getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_in, R.anim.push_out);
 
             }
 
         }else{
-            getActivity().a_();
+            getActivity().finish();
             getActivity().overridePendingTransition(R.anim.slide_in, R.anim.push_out);
 
         }

@@ -37,8 +37,8 @@ public class BHomeFrag extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		(((BBaseActivity) getActivity())).g().c();
-		(((BBaseActivity) getActivity())).g().a(false);
+		(((BBaseActivity) getActivity())).getSupportActionBar().hide();
+		(((BBaseActivity) getActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
 		ButterKnife.bind(this, view);
 
@@ -89,7 +89,7 @@ public class BHomeFrag extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		DisplayMetrics displayMetrics = BAppUtilityMethods.getInstance().getDisplayMetrics(getActivity());
+		DisplayMetrics displayMetrics = BAppUtilityMethods.getInstance().getDisplayMetrics2(getActivity());
 		// The result of this call is not stored, so it has no effect on layout.
 		Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 

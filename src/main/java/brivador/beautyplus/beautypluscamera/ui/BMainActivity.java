@@ -122,14 +122,14 @@ public class BMainActivity extends BBaseActivity {
             }
         }  else if (action.equals("FOLDER")) {
             if (BPermissionsUtility.getInstance().checkStoragePermission(this)) {
-                showFragment(BGalleryFragment.class.getName(), null);
+                showFragment(BGalleryFragment.class.getName(), null, null);
             }
         }
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -143,8 +143,8 @@ public class BMainActivity extends BBaseActivity {
                     ArrayList<String> arrayList = intent.getExtras().getStringArrayList("selected_images");
                     if (arrayList != null && arrayList.size() > 0) {
                         Bundle data = intent.getExtras();
-                        BPhotoGridFrag frag = (BPhotoGridFrag) f().a(BPhotoGridFrag.class.getName());
-                        BPhotoFreeCollageFrag freeHandFrag = (BPhotoFreeCollageFrag) f().a(BPhotoFreeCollageFrag.class.getName());
+                        BPhotoGridFrag frag = (BPhotoGridFrag) getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName());
+                        BPhotoFreeCollageFrag freeHandFrag = (BPhotoFreeCollageFrag) getSupportFragmentManager().findFragmentByTag(BPhotoFreeCollageFrag.class.getName());
                         // An open grid or free collage fragment takes the new images in place, so
                         // picking again inside a collage does not push a second screen.
                         if (frag != null) {
@@ -156,40 +156,46 @@ public class BMainActivity extends BBaseActivity {
                         } else if (pendingAction.equals("ACTION_SCRAP_BOOK")) {
                             pushFragment(BPhotoFreeCollageFrag.class.getName(), BHomeFrag.class.getName(), data);
                         } else if (pendingAction.equals("EDIT")) {
-                            showFragment(BProEdit.class.getName(), data);
+                            showFragment(BProEdit.class.getName(), null, data);
                         }
                     }
                 }
             }
         } else if (responseCode == RESULT_OK && (requestCode == 101)) {
-            BPhotoGridFrag frag = (BPhotoGridFrag) f().a(BPhotoGridFrag.class.getName());
-            BPhotoFreeCollageFrag freeHandFrag = (BPhotoFreeCollageFrag) f().a(BPhotoFreeCollageFrag.class.getName());
+            BPhotoGridFrag frag = (BPhotoGridFrag) getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName());
+            BPhotoFreeCollageFrag freeHandFrag = (BPhotoFreeCollageFrag) getSupportFragmentManager().findFragmentByTag(BPhotoFreeCollageFrag.class.getName());
             if (frag != null) {
-                frag.setFrameBitmap(frameResult.bitmap);
-                frameResult = null;
+                frag.setFrameBitmap(sharedFrame.bitmap);
+                sharedFrame = null;
             } else if (freeHandFrag != null) {
-                freeHandFrag.setFrameBitmap(frameResult.bitmap);
-                frameResult = null;
+                freeHandFrag.setFrameBitmap(sharedFrame.bitmap);
+                sharedFrame = null;
             }
         }
     }
 
     @Override
     public void onBackPressed(){
-        BPhotoGridFrag frag=(BPhotoGridFrag) f().a(BPhotoGridFrag.class.getName());
-        BPhotoFreeCollageFrag freeCollageFrag=(BPhotoFreeCollageFrag) f().a(BPhotoFreeCollageFrag.class.getName());
-        BProEdit frag2=(BProEdit) f().a(BProEdit.class.getName());
+        BPhotoGridFrag frag=(BPhotoGridFrag) getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName());
+        BPhotoFreeCollageFrag freeCollageFrag=(BPhotoFreeCollageFrag) getSupportFragmentManager().findFragmentByTag(BPhotoFreeCollageFrag.class.getName());
+        BProEdit frag2=(BProEdit) getSupportFragmentManager().findFragmentByTag(BProEdit.class.getName());
+        BGalleryFragment galleryFrag=(BGalleryFragment) getSupportFragmentManager().findFragmentByTag(BGalleryFragment.class.getName());
+        BDoneFragment doneFrag=(BDoneFragment) getSupportFragmentManager().findFragmentByTag(BDoneFragment.class.getName());
 
-        // A fragment handles back itself only while n() is true; otherwise the activity closes
+        // A fragment handles back itself only while it is visible; otherwise the activity closes
         // normally with the slide-out animation.
-        if(frag!=null && frag.n())
+        if(frag!=null && frag.isVisible())
         {
             frag.onBackPressed();
-        }else if(freeCollageFrag!=null && freeCollageFrag.n())
+        }else if(freeCollageFrag!=null && freeCollageFrag.isVisible())
         {
             freeCollageFrag.handleBack();
-        }else if(frag2 != null && frag2.n()) {
-            frag2.handleBack(true);
+        }else if(frag2 != null && frag2.isVisible()) {
+            frag2.exitEditor(true);
+        }else if(galleryFrag != null && galleryFrag.isVisible()) {
+            galleryFrag.handleBack();
+        }else if(doneFrag != null && doneFrag.isVisible()) {
+            doneFrag.handleBack();
         }else{
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -317,10 +323,10 @@ public class BMainActivity extends BBaseActivity {
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(R.drawable.main_header_background);
-        g().a(true);
-        toolbar.setTitleTextColor(ContextCompat.b(this, R.color.white));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.main_header_background);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
        // The home fragment is the first screen and the base that collage fragments are pushed on
        // top of.
        pushFragment(BHomeFrag.class.getName(),null,null);

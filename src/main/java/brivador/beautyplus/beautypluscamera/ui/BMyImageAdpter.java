@@ -81,7 +81,7 @@ public class  BMyImageAdpter extends BaseAdapter {
         }
         // Any load failure is only logged, and the row keeps whatever image it already showed.
         try {
-            Glide.b(context).a(new File((String)paths.get(position))).a().a(R.drawable.loading).a(holder.image);
+            Glide.with(context).load(new File((String)paths.get(position))).centerCrop().placeholder(R.drawable.loading).into(holder.image);
         }
         catch(Exception e)
         {

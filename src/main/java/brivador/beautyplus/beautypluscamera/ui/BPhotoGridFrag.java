@@ -92,7 +92,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     private int borderRadius = 0;
     private float scale = 1.0F;
     private BBackgroundAdapter bgAdapter;
-    private SeekBar.OnSeekBarChangeListener seekListener = new MyOnSeekBarChangeListener();
+    private SeekBar.OnSeekBarChangeListener seekListener = new BPhotoGridFrag$MyOnSeekBarChangeListener(this);
     private BICallBack callback = new MyICallBack();
     @BindView(R.id.bottomBarEditImage)
     View bottomBarEditImage;
@@ -104,7 +104,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
 
     private void setupCategories() {
         BCategoryAdapter categoryAdapter = new BCategoryAdapter(getActivity(), BMainActivity.drawableList);
-        categoryAdapter.setOnItemClickListener(new MyOnItemClickListener());
+        categoryAdapter.setOnItemClickListener(new BPhotoGridFrag$MyOnItemClickListener(this));
         rvFramesCategory.setVisibility(View.VISIBLE);
         rvFramesCategory.setAdapter(categoryAdapter);
         liststicker.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             // the background; FrameCallBack only stores that copy in frame.bitmap and does not
             // touch the view.
             Glide.with(getActivity()).load(bFrame.tag).placeholder(R.color.bg_holder).override(bFrame.index, bFrame.category).into(bFrame.imageView);
-            bFrame.task = bitmapLoader.loadAsync(new FrameCallBack(bFrame), bFrame.tag, bFrame.index, bFrame.category);
+            bFrame.task = bitmapLoader.loadBitmapAsync(new FrameCallBack(bFrame), bFrame.tag, bFrame.index, bFrame.category);
         }
     }
 
@@ -213,7 +213,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             imageView = new ImageView(getActivity());
             // blurred copy of the image, enlarged by 20% and centered inside the frame bounds
             Paint paint;
-            Bitmap bg = BBlurBuilder.blur(getActivity(), bitmapLoader.decode(tag, params.width, params.height));
+            Bitmap bg = BBlurBuilder.blur(getActivity(), bitmapLoader.loadScaledBitmap(tag, params.width, params.height));
             Canvas canvas1;
 
             // Aspect ratio of the blurred source. The branches below make the image cover the
@@ -333,14 +333,14 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         } else if (contBgColor.getVisibility() != View.GONE) {
             showPanel(contBg);
         } else {
-            getActivity().f().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             getActivity().overridePendingTransition(R.anim.slide_down_out, R.anim.slide_down_in);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BBaseActivity) getActivity()).g().b();
+        ((BBaseActivity) getActivity()).getSupportActionBar().show();
         ((BBaseActivity) getActivity()).setDoneVisible(true);
         ((BBaseActivity) getActivity()).setEditVisible(false);
         ((BBaseActivity) getActivity()).setFilterVisible(false);
@@ -366,20 +366,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
         loadFrameImage(selectedFrame);
     }
-
-    class MyOnItemClickListener implements BOnItemClickListener {
-
-        @Override
-        public void onItemClick(View view, int position) {
-            liststicker.setVisibility(View.VISIBLE);
-            rvFramesCategory.setVisibility(View.GONE);
-            //category position
-            int category = position;
-            ArrayList stickerList = BMainActivity.drawableList.get(category).stickers;
-            setAdapterSticker(stickerList);
-        }
-    }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -439,7 +425,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         onClick(txtStyles);
         setupBgAdapter();
         sbBgColor.setMaxPosition(100);
-        sbBgColor.setOnColorChangeListener(new MyOnColorChangeListener());
+        sbBgColor.setOnColorChangeListener(new BPhotoGridFrag$MyOnColorChangeListener(this));
         frameLayout.setBackgroundResource(R.color.bg_holder);
     }
 
@@ -455,7 +441,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             RelativeLayout.LayoutParams rlayout = applyLayoutParams(layoutDefinition);
             frameContainer = new FrameLayout(getActivity());
             frameContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Drawable drawable = layoutDefinition.computeSize(i());
+            Drawable drawable = layoutDefinition.computeSize(getResources());
             if (drawable != null) {
                 frameContainer.setForeground(drawable);
             }
@@ -503,7 +489,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     private String pendingAction;
 
     /**
-     * Only one action may run at a time. actionStarted is cleared again in q(). The selected frame
+     * Only one action may run at a time. actionStarted is cleared again in onResume(). The selected frame
      * is handed over through the static BBaseActivity.sharedFrame.
      */
     public void startAction(String action) {
@@ -518,14 +504,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     }
 
 
-
-    class MyOnColorChangeListener implements ColorSeekBar.OnColorChangeListener {
-
-        @Override
-        public void onColorChangeListener(int colorBarValue) {
-            frameLayout.setBackgroundColor(sbBgColor.getColor());
-        }
-    }
 
     public void replaceFrameImage(ArrayList paths) {
         if (selectedFrame != null) {
@@ -550,29 +528,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
 
             selectedFrame.tag = (String) paths.get(0);
             loadFrameImage(selectedFrame);
-        }
-    }
-
-    class MyOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
-
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-
-            if (seekBar == sbBorderMargin) {
-                setBorderMargin(progress);
-            } else if (seekBar == sbBorderRadius) {
-                setBorderRadius(progress);
-            }
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-
         }
     }
 
@@ -623,16 +578,16 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
         onReset();
-        super.e();
+        super.onDestroy();
     }
 
     @Override
-    public void q() {
+    public void onResume() {
         actionStarted = false;
         setupCategories();
-        super.q();
+        super.onResume();
     }
 
     class StickerListener implements StickerView1.OperationListener {
@@ -644,13 +599,13 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
 
         @Override
-        public void onRemove() {
+        public void onDeleteClick() {
             stickers.remove(view);
             frameLayout.removeView(view);
         }
 
         @Override
-        public void onSelect(StickerView1 sticker) {
+        public void onEdit(StickerView1 sticker) {
             if (activeSticker != null) {
                 activeSticker.setInEdit(false);
             }
@@ -660,7 +615,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
 
         @Override
-        public void onBringToFront(StickerView1 stickerView1) {
+        public void onTop(StickerView1 stickerView1) {
 
             // Moves the sticker to the end of the list, which represents the top of the order; a
             // sticker already last is left alone.
@@ -671,7 +626,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
     }
 
-    @OnClick({R.id.txtStyles, R.id.txtEffects, R.id.txtBackgrond, R.id.btnDone1, R.id.btnChangeStyle, R.id.bDone, R.id.bReplace, R.id.bFilter, R.id.bSwap, R.id.bEdit, R.id.bSticker, R.id.btnDone})
+    @OnClick({R.id.txt_styles, R.id.txt_effects, R.id.txt_backgrond, R.id.btnDone1, R.id.btnChangeStyle, R.id.bDone, R.id.bReplace, R.id.bFilter, R.id.b_swap, R.id.bEdit, R.id.b_sticker, R.id.btnDone})
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnDone:
@@ -681,20 +636,20 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             case R.id.btnChangeStyle:
                 showPanel(contBgColor);
                 break;
-            case R.id.txtStyles:
+            case R.id.txt_styles:
                 showPanel(rvFrames1);
                 highlightTab(txtStyles);
                 applyFrames();
                 break;
-            case R.id.txtEffects:
+            case R.id.txt_effects:
                 showPanel(sbCont);
                 highlightTab(txtEffects);
                 break;
-            case R.id.txtBackgrond:
+            case R.id.txt_backgrond:
                 showPanel(contBg);
                 highlightTab(txtBackgrond);
                 break;
-            case R.id.bSticker:
+            case R.id.b_sticker:
                 showPanel(rvFramesCont);
                 highlightTab(bSticker);
                 break;
@@ -713,7 +668,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
                 i.putExtra("max_select_images", 1);
                 getActivity().startActivityForResult(i, 501);
                 break;
-            case R.id.bSwap:
+            case R.id.b_swap:
                 swapMode = true;
                 txtSwapDialog.setVisibility(View.VISIBLE);
                 break;

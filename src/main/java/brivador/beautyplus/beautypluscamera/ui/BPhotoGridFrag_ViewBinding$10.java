@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This forwards clicks on b_swap_right to frag.onClick, and the DebouncingOnClickListener base
+ * This forwards clicks on bFilter to frag.onClick, and the DebouncingOnClickListener base
  * filters out rapid repeat taps.
  */
 class BPhotoGridFrag_ViewBinding$10 extends DebouncingOnClickListener {

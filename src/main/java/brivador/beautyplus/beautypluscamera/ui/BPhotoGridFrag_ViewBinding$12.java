@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This forwards clicks on b_close_focus_layout to frag.onClick, and the DebouncingOnClickListener
+ * This forwards clicks on btnDone to frag.onClick, and the DebouncingOnClickListener
  * base filters out rapid repeat taps.
  */
 class BPhotoGridFrag_ViewBinding$12 extends DebouncingOnClickListener {

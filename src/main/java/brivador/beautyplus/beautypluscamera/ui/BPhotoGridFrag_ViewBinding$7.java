@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This forwards clicks on b_close_bg to frag.onClick, and the DebouncingOnClickListener base
+ * This forwards clicks on btnChangeStyle to frag.onClick, and the DebouncingOnClickListener base
  * filters out rapid repeat taps.
  */
 class BPhotoGridFrag_ViewBinding$7 extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This forwards clicks on b_rotate to frag.onClick, and the DebouncingOnClickListener base filters
+ * This forwards clicks on bDone to frag.onClick, and the DebouncingOnClickListener base filters
  * out rapid repeat taps.
  */
 class BPhotoGridFrag_ViewBinding$8 extends DebouncingOnClickListener {

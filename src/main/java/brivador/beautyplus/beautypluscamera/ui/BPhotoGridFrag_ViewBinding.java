@@ -64,19 +64,19 @@ public class BPhotoGridFrag_ViewBinding extends BBaseCollageFragment_ViewBinding
         target.txtSwapDialog = Utils.findRequiredViewAsType(view, R.id.txt_swap_dialog, "field 'txtSwapDialog'", TextView.class);
         // The views from here on have handlers but no field on the target, so only this class
         // holds a reference to them.
-        bOpacityMinusView = Utils.findRequiredView(view, R.id.b_opacity_minus, "method 'onClick'");
+        bOpacityMinusView = Utils.findRequiredView(view, R.id.btnDone1, "method 'onClick'");
         bOpacityMinusView.setOnClickListener(new BPhotoGridFrag_ViewBinding$6(this, target));
-        bCloseBgView = Utils.findRequiredView(view, R.id.b_close_bg, "method 'onClick'");
+        bCloseBgView = Utils.findRequiredView(view, R.id.btnChangeStyle, "method 'onClick'");
         bCloseBgView.setOnClickListener(new BPhotoGridFrag_ViewBinding$7(this, target));
-        bRotateView = Utils.findRequiredView(view, R.id.b_rotate, "method 'onClick'");
+        bRotateView = Utils.findRequiredView(view, R.id.bDone, "method 'onClick'");
         bRotateView.setOnClickListener(new BPhotoGridFrag_ViewBinding$8(this, target));
-        bRotateImageView = Utils.findRequiredView(view, R.id.b_rotate_image, "method 'onClick'");
+        bRotateImageView = Utils.findRequiredView(view, R.id.bReplace, "method 'onClick'");
         bRotateImageView.setOnClickListener(new BPhotoGridFrag_ViewBinding$9(this, target));
-        bSwapRightView = Utils.findRequiredView(view, R.id.b_swap_right, "method 'onClick'");
+        bSwapRightView = Utils.findRequiredView(view, R.id.bFilter, "method 'onClick'");
         bSwapRightView.setOnClickListener(new BPhotoGridFrag_ViewBinding$10(this, target));
-        bSwapLeftView = Utils.findRequiredView(view, R.id.b_swap_left, "method 'onClick'");
+        bSwapLeftView = Utils.findRequiredView(view, R.id.bEdit, "method 'onClick'");
         bSwapLeftView.setOnClickListener(new BPhotoGridFrag_ViewBinding$11(this, target));
-        bCloseFocusLayoutView = Utils.findRequiredView(view, R.id.b_close_focus_layout, "method 'onClick'");
+        bCloseFocusLayoutView = Utils.findRequiredView(view, R.id.btnDone, "method 'onClick'");
         bCloseFocusLayoutView.setOnClickListener(new BPhotoGridFrag_ViewBinding$12(this, target));
     }
 

@@ -11,6 +11,6 @@ class BProEdit$MyOnBubbleSeekBarChangeListener$1$MyRunnable implements Runnable 
     public void run() {
         // Runs on the UI thread, so it can swap the displayed image after the beauty level was
         // applied off the UI thread.
-        BProEdit.showResultBitmap(this.parent.listener.edit, this.parent.listener.edit.magicImageView.getBitmap());
+        BProEdit.access$2200(this.parent.listener.edit, this.parent.listener.edit.magicImageView.getBitmap());
     }
 }

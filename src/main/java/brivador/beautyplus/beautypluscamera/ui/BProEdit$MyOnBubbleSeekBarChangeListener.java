@@ -2,9 +2,9 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import android.widget.SeekBar;
 
-import brivador.beautyplus.beautypluscamera.magic.widget.BBubbleSeekBar$OnBubbleSeekBarChangeListener;
+import brivador.beautyplus.beautypluscamera.magic.widget.BBubbleSeekBar;
 
-class BProEdit$MyOnBubbleSeekBarChangeListener implements BBubbleSeekBar$OnBubbleSeekBarChangeListener {
+class BProEdit$MyOnBubbleSeekBarChangeListener implements BBubbleSeekBar.OnBubbleSeekBarChangeListener {
     final BProEdit edit;
 
     BProEdit$MyOnBubbleSeekBarChangeListener(BProEdit bProEdit) {

@@ -14,10 +14,10 @@ class BProEdit$MyOnItemClickListener$MyOnItemClickListener1 implements BCategory
 
     @Override
     public void onItemClick(BCategoryListAdapter$ItemHolder view, int position) {
-        // stickerIndex is set before the path is built, because the path reads it back.
-        this.parent.edit.stickerIndex = position;
+        // tempIndex is set before the path is built, because the path reads it back.
+        this.parent.edit.tempIndex = position;
         // The sticker path is the one-based category number, a slash, then the file name. For
         // example, category index 2 with name "a.png" gives "3/a.png".
-        BProEdit.addSticker(this.parent.edit, (this.parent.edit.categoryIndex + 1) + "/" + ((String) ((ArrayList) BMainActivity.folderLists.get(this.parent.edit.categoryIndex)).get(this.parent.edit.stickerIndex)));
+        BProEdit.access$2000(this.parent.edit, (this.parent.edit.lastIndex + 1) + "/" + ((String) ((ArrayList) BMainActivity.folderLists.get(this.parent.edit.lastIndex)).get(this.parent.edit.tempIndex)));
     }
 }

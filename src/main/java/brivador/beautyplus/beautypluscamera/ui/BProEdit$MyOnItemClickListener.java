@@ -15,16 +15,16 @@ class BProEdit$MyOnItemClickListener implements BCategoryAdapter$OnItemClickList
 
     @Override
     public void onItemClick(BCategoryAdapter$ItemHolder view, int position) {
-        // categoryIndex must be set first, because the adapter below and the later sticker clicks
+        // lastIndex must be set first, because the adapter below and the later sticker clicks
         // both read it.
-        this.edit.categoryIndex = position;
+        this.edit.lastIndex = position;
         // 0 is VISIBLE and 8 is GONE. The sticker list replaces the category grid.
         this.edit.liststicker.setVisibility(0);
-        this.edit.stickerList.setVisibility(0);
-        this.edit.categoryView.setVisibility(8);
+        this.edit.recyclerFilter.setVisibility(0);
+        this.edit.mRecyclerView.setVisibility(8);
         // The folder argument is one-based, matching the path built when a sticker is clicked.
-        BCategoryListAdapter adapter = new BCategoryListAdapter(this.edit.getActivity(), (ArrayList) BMainActivity.folderLists.get(this.edit.categoryIndex), "" + (this.edit.categoryIndex + 1));
+        BCategoryListAdapter adapter = new BCategoryListAdapter(this.edit.getActivity(), (ArrayList) BMainActivity.folderLists.get(this.edit.lastIndex), "" + (this.edit.lastIndex + 1));
         adapter.setOnItemClickListener(new BProEdit$MyOnItemClickListener$MyOnItemClickListener1(this));
-        this.edit.stickerList.setAdapter(adapter);
+        this.edit.recyclerFilter.setAdapter(adapter);
     }
 }

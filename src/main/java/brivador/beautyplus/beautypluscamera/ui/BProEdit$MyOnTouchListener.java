@@ -14,7 +14,7 @@ class BProEdit$MyOnTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // currentSticker is only touched when at least one sticker exists. Returning false lets
         // the touch reach other listeners.
-        if (this.edit.stickers != null && this.edit.stickers.size() > 0) {
+        if (this.edit.stickerViews != null && this.edit.stickerViews.size() > 0) {
             this.edit.currentSticker.setInEdit(false);
         }
         return false;

@@ -18,13 +18,13 @@ class BProEdit$MyOnTouchListener1 implements View.OnTouchListener {
             this.edit.imgCompare.setActivated(true);
             // The original is decoded again only if it is missing or recycled.
             if (this.edit.originalBitmap == null || this.edit.originalBitmap.isRecycled()) {
-                this.edit.originalBitmap = this.edit.bitmapLoader.decodeBitmap(this.edit.photoState.imagePath, this.edit.photoState.maxWidth, this.edit.photoState.maxHeight);
+                this.edit.originalBitmap = this.edit.imageUtility.loadBitmapWithExif(this.edit.frame.tag, this.edit.frame.index, this.edit.frame.category);
             }
-            this.edit.photoState.imageView.setImageBitmap(this.edit.originalBitmap);
+            this.edit.frame.imageView.setImageBitmap(this.edit.originalBitmap);
         } else if (event.getAction() == 1) {
             this.edit.imgCompare.setActivated(false);
-            if (!(this.edit.resultBitmap == null || this.edit.resultBitmap.isRecycled())) {
-                this.edit.photoState.imageView.setImageBitmap(this.edit.resultBitmap);
+            if (!(this.edit.currentBitmap == null || this.edit.currentBitmap.isRecycled())) {
+                this.edit.frame.imageView.setImageBitmap(this.edit.currentBitmap);
             }
         }
         // Returning true consumes the gesture, so the UP event is still delivered here.

@@ -11,10 +11,10 @@ class BProEdit$MyonFilterChangeListener$1$MyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The result must be shown before filterPosition is updated and the filter item is
+        // The result must be shown before filterIndex is updated and the filter item is
         // selected.
-        BProEdit.showResultBitmap(this.parent.listener.edit, this.parent.listener.edit.filteredBitmap);
-        this.parent.listener.edit.filterPosition = this.position;
-        BProEdit.selectFilter(this.parent.listener.edit, this.parent.listener.edit.filterPosition);
+        BProEdit.access$2200(this.parent.listener.edit, this.parent.listener.edit.previousBitmap);
+        this.parent.listener.edit.filterIndex = this.position;
+        BProEdit.access$1700(this.parent.listener.edit, this.parent.listener.edit.filterIndex);
     }
 }

@@ -2,7 +2,7 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import android.graphics.Bitmap;
 
-import brivador.beautyplus.magicfilter.utils.BICallBack;
+import brivador.beautyplus.beautypluscamera.utility.BICallBack;
 
 class BProEdit$MyonFilterChangeListener$1 implements BICallBack {
     private final int position;
@@ -16,7 +16,7 @@ class BProEdit$MyonFilterChangeListener$1 implements BICallBack {
     @Override
     public void onResult(Object object) {
         // Stored off the UI thread and read later by the runnable on the UI thread.
-        this.listener.edit.filteredBitmap = (Bitmap) object;
+        this.listener.edit.previousBitmap = (Bitmap) object;
         this.listener.edit.getActivity().runOnUiThread(new BProEdit$MyonFilterChangeListener$1$MyRunnable(this, this.position));
     }
 }

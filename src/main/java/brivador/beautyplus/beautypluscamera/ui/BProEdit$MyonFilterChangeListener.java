@@ -1,11 +1,11 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
-import brivador.beautyplus.beautypluscamera.magic.adapter.BFilterAdapter$onFilterChangeListener;
+import brivador.beautyplus.beautypluscamera.magic.adapter.BFilterAdapter;
 import brivador.beautyplus.magicfilter.MagicEngine;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterFactory;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
 
-class BProEdit$MyonFilterChangeListener implements BFilterAdapter$onFilterChangeListener {
+class BProEdit$MyonFilterChangeListener implements BFilterAdapter.onFilterChangeListener {
     final BProEdit edit;
 
     BProEdit$MyonFilterChangeListener(BProEdit bProEdit) {
@@ -18,21 +18,21 @@ class BProEdit$MyonFilterChangeListener implements BFilterAdapter$onFilterChange
         if (BMagicFilterFactory.getCurrentFilterType() != type) {
             // The photo's bitmap is reused if it is ready. Otherwise the image is decoded from its
             // path at the allowed maximum size.
-            if (this.edit.photoState.bitmapReady) {
-                this.edit.filterSourceBitmap = this.edit.photoState.bitmap;
+            if (this.edit.frame.selected) {
+                this.edit.originalBitmap = this.edit.frame.bitmap;
             } else {
-                this.edit.filterSourceBitmap = this.edit.bitmapLoader.decodeBitmap(this.edit.photoState.imagePath, this.edit.photoState.maxWidth, this.edit.photoState.maxHeight);
+                this.edit.originalBitmap = this.edit.imageUtility.loadBitmapWithExif(this.edit.frame.tag, this.edit.frame.index, this.edit.frame.category);
             }
-            this.edit.magicImageView.setImageBitmap(this.edit.filterSourceBitmap);
+            this.edit.magicImageView.setImageBitmap(this.edit.originalBitmap);
             MagicEngine.getInstance().setFilter(type);
             // With no filter there is nothing to render, so the source is shown directly and no
             // bitmap is requested.
-            if (this.edit.noFilterType != type) {
+            if (BMagicFilterType.NONE != type) {
                 this.edit.magicImageView.requestBitmap(new BProEdit$MyonFilterChangeListener$1(this, position));
                 return;
             }
-            this.edit.filteredBitmap = this.edit.filterSourceBitmap;
-            BProEdit.showResultBitmap(this.edit, this.edit.filteredBitmap);
+            this.edit.previousBitmap = this.edit.originalBitmap;
+            BProEdit.access$2200(this.edit, this.edit.previousBitmap);
         }
     }
 }

@@ -195,12 +195,12 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 
 	private void showDiscardDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.a(a(R.string.dialog_reset_title));
-		builder.b(a(R.string.dialog_reset_msg));
-		builder.b(a(R.string.no), null);
-		builder.a(a(R.string.yes),
+		builder.setTitle(getString(R.string.dialog_reset_title));
+		builder.setMessage(getString(R.string.dialog_reset_msg));
+		builder.setNegativeButton(getString(R.string.no), null);
+		builder.setPositiveButton(getString(R.string.yes),
 				new BProEdit$ResetDialogClickListener(this));
-		builder.c();
+		builder.show();
 	}
 
 	/**
@@ -312,9 +312,11 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 			Bundle savedInstanceState) {
 		mRootView = inflater.inflate(R.layout.fragment_edit, container, false);
 		ButterKnife.bind(this,mRootView);
-		((BSubActivity) getActivity()).g().b();
+		((BBaseActivity) getActivity()).getSupportActionBar().show();
 		((BBaseActivity) getActivity()).showBackButton(true);
-		((BBaseActivity) getActivity()).g().a(R.string.edit);
+		((BBaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.edit);
+		((BBaseActivity) getActivity()).showApplyMenu(true);
+		((BBaseActivity) getActivity()).showEditMenu(true);
 		canvasContainer = (RelativeLayout) mRootView.findViewById(2131427472);
 		mToolbar = (LinearLayout) mRootView.findViewById(R.id.tab);
 		mProgressBar = (ProgressBar) mRootView.findViewById(R.id.progressbar);
@@ -431,7 +433,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 
 			// The done screen opens only if the save returned a path.
 			if (path != null) {
-				((BBaseActivity) getActivity()).replaceFragment(BDoneFragment.class.getName(),
+				((BBaseActivity) getActivity()).showFragment(BDoneFragment.class.getName(), null,
 						BDoneFragment.createArguments(path, false));
 			}
 		}
@@ -448,8 +450,8 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		DisplayMetrics dm = BAppUtilityMethods.getInstance().getDisplayMetrics2(
 				getActivity());
@@ -579,9 +581,9 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 				if(file.exists())
 					file.delete();
 				if(fromLayout)
-					BCameraActivity.pendingAction=2;
+					BCameraActivity.actionCalled=2;
 				else
-					BCameraActivity.pendingAction=0;
+					BCameraActivity.actionCalled=0;
 
 			}
 			if(gotoHome)
@@ -642,7 +644,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void q() {
+	public void onResume() {
 		populateCategories();
 		initMagicEngine();
 
@@ -653,15 +655,15 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 			sourceDir = null;
 
 		}
-		super.q();
+		super.onResume();
 	}
 
 	/**
 	 * Stops the engine before recycling the bitmaps it may still be drawing.
 	 */
 	@Override
-	public void s() {
-		super.s();
+	public void onDestroyView() {
+		super.onDestroyView();
 		releaseMagicEngine();
 		recycleBitmaps();
 

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import brivador.beautyplus.beautypluscamera.R;
 
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.DisplayImageOptions$Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration$Builder;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
@@ -41,7 +39,7 @@ public class BSave_Images_ShowActivity extends Activity {
 
     public static void initImageLoader(Context context) {
         // LIFO processing loads the most recently requested thumbnails first.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration$Builder(context).a(3).a().a(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(config);
     }
 
@@ -94,12 +92,12 @@ public class BSave_Images_ShowActivity extends Activity {
         getWindow().addFlags(128);
         getWindow().setFlags(1024, 1024);
         initImageLoader(getApplicationContext());
-        this.displayOptions = new DisplayImageOptions$Builder().a(0).b((int) -16711936).c(-16777216).a(true).b(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(0).showImageForEmptyUri((int) -16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         setContentView(2130903068);
         ((TextView) findViewById(R.id.Title_textView)).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/ComicSansMS3.ttf"));
         // A failure to load the ad is ignored so that the gallery still opens.
         try {
-            ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest$Builder().build());
+            ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
         }
         this.selectedIndex = -1;

@@ -46,13 +46,13 @@ public class BSubActivity extends BBaseActivity {
             BPhotoGridFrag photoGridFragment = (BPhotoGridFrag) getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName());
             BProEdit edit = (BProEdit) getSupportFragmentManager().findFragmentByTag(BProEdit.class.getName());
             if (photoGridFragment != null) {
-                photoGridFragment.onEditorResult(BBaseActivity.resultHolder.result);
-                // The shared result holder is cleared once it has been used. It is dereferenced
-                // without a null check, so it must be set before request 101 returns.
-                BBaseActivity.resultHolder = null;
+                photoGridFragment.setFrameBitmap(BBaseActivity.sharedFrame.bitmap);
+                // The shared frame is cleared once it has been used. It is dereferenced without a
+                // null check, so it must be set before request 101 returns.
+                BBaseActivity.sharedFrame = null;
             } else if (edit != null) {
-                edit.onEditorResult(BBaseActivity.resultHolder.result);
-                BBaseActivity.resultHolder = null;
+                edit.applyBitmap(BBaseActivity.sharedFrame.bitmap);
+                BBaseActivity.sharedFrame = null;
             }
         }
     }
@@ -68,19 +68,19 @@ public class BSubActivity extends BBaseActivity {
 
         // Fragments are checked in a fixed order, and only the first one matching its condition
         // handles back. If none does, the activity closes with the exit animation.
-        if (edit != null && edit.n()) {
-            edit.handleBack(true);
+        if (edit != null && edit.isVisible()) {
+            edit.exitEditor(true);
 
-        } else if (galleryfragment != null && galleryfragment.n()) {
+        } else if (galleryfragment != null && galleryfragment.isVisible()) {
             galleryfragment.handleBack();
 
-        } else if (donefragment != null && donefragment.n()) {
+        } else if (donefragment != null && donefragment.isVisible()) {
             donefragment.handleBack();
 
-        } else if (textfragment != null && textfragment.n()) {
+        } else if (textfragment != null && textfragment.isVisible()) {
             textfragment.handleBack();
 
-        } else if (collagelayout != null && collagelayout.n()) {
+        } else if (collagelayout != null && collagelayout.isVisible()) {
             collagelayout.exitWithAnimation();
 
         } else {
@@ -98,7 +98,7 @@ public class BSubActivity extends BBaseActivity {
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131230843));
         this.action = getIntent().getAction();
         // The intent action names the fragment class to show, and onPrepareOptionsMenu uses the
@@ -116,31 +116,31 @@ public class BSubActivity extends BBaseActivity {
             showSaveMenu(false);
             showEditMenu(false);
             showShareMenu(false);
-            getSupportActionBar().b();
+            getSupportActionBar().show();
         }
         if (BProEdit.class.getName().equals(this.action)) {
             showEditMenu(true);
             showApplyMenu(true);
             showSaveMenu(false);
-            getSupportActionBar().a(2131492942);
+            getSupportActionBar().setTitle(2131492942);
             showShareMenu(false);
-            getSupportActionBar().b();
+            getSupportActionBar().show();
         }
         if (BGalleryFragment.class.getName().equals(this.action)) {
             showEditMenu(false);
             showApplyMenu(false);
             showSaveMenu(false);
             showShareMenu(false);
-            getSupportActionBar().b();
-            getSupportActionBar().a(2131492998);
+            getSupportActionBar().show();
+            getSupportActionBar().setTitle(2131492998);
         }
         if (BDoneFragment.class.getName().equals(this.action)) {
             showEditMenu(false);
             showApplyMenu(false);
             showSaveMenu(false);
             showShareMenu(false);
-            getSupportActionBar().c();
-            getSupportActionBar().a(2131493017);
+            getSupportActionBar().hide();
+            getSupportActionBar().setTitle(2131493017);
         }
 
 

@@ -4,6 +4,6 @@ package brivador.beautyplus.beautypluscamera.utility;
  * Two-action click callback carrying an untyped payload.
  */
 public interface BICallBackClick {
-    void onClickPrimary(Object data);
-    void onClickSecondary(Object data);
+    void onItemClick(Object data);
+    void onSelectionChanged(Object data);
 }

@@ -312,7 +312,11 @@ public class BImageUtility {
         return imagePath;
     }
 
+    /**
+     * Any failure is swallowed, so callers never see an error from this method.
+     */
     public void removeFromMediaStore(ContentResolver resolver, File file) {
+        try {
         String canonicalPath;
         try {
             canonicalPath = file.getCanonicalPath();
@@ -333,6 +337,8 @@ public class BImageUtility {
                 resolver.delete(uri,
                         MediaStore.Files.FileColumns.DATA + "=?", new String[] { absolutePath });
             }
+        }
+        } catch (Exception e) {
         }
     }
 
@@ -403,6 +409,10 @@ public class BImageUtility {
             photo = tph;
         }
         return photo;
+    }
+
+    public File getImageDirectory() {
+        return new File(Environment.getExternalStorageDirectory(), "BeautPlusCamera");
     }
 
     //% Setup Directories

@@ -114,7 +114,7 @@ public class CustomImageSelectAdapter extends RecyclerView.Adapter {
         }
 
         Glide.with(context).load(image.path)
-                .a(R.drawable.blank)
+                .placeholder(R.drawable.blank)
                 .into(holder.thumbnail);
 
         // The click listener reads the image back from this tag, so the tag must be set on every
@@ -129,7 +129,7 @@ public class CustomImageSelectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         cancelAnimation((ViewHolder) holder);
     }
 
@@ -189,7 +189,7 @@ public class CustomImageSelectAdapter extends RecyclerView.Adapter {
                         }
                         // The callback fires on every click, in single-select mode as well as
                         // multi-select.
-                        callBack.onItemClick(image);
+                        callBack.onCallBack(image);
 
                     }
                 }

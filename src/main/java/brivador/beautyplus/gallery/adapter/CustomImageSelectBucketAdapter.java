@@ -93,7 +93,7 @@ public class CustomImageSelectBucketAdapter extends RecyclerView.Adapter {
         // Unlike the image grid, the slide-in here does not depend on scrolling.
         animateItemEntrance(holder, position);
 
-        Glide.with(this.context).load(bucket.path).a(R.drawable.blank).into(holder.thumbnail);
+        Glide.with(this.context).load(bucket.path).placeholder(R.drawable.blank).into(holder.thumbnail);
         holder.nameText.setText(bucket.name);
         // The count is shown in parentheses after the name, with a leading space.
         holder.countText.setText(" (" + bucket.imageCount + ")");
@@ -107,7 +107,7 @@ public class CustomImageSelectBucketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         cancelAnimation((ViewHolder) holder);
     }
 
@@ -151,7 +151,7 @@ public class CustomImageSelectBucketAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (callBack != null) {
-                        callBack.onItemClick((GalleryBucket) view.getTag());
+                        callBack.onCallBack((GalleryBucket) view.getTag());
                     }
                 }
             });

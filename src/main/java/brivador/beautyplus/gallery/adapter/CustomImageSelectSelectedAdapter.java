@@ -72,7 +72,7 @@ public class CustomImageSelectSelectedAdapter extends RecyclerView.Adapter {
         View itemView = holder.root;
 
 
-        Glide.with(context).load(image.path).a(R.drawable.blank).into(holder.thumbnail);
+        Glide.with(context).load(image.path).placeholder(R.drawable.blank).into(holder.thumbnail);
         holder.imageFrame.setTag(image);
     }
 
@@ -111,7 +111,7 @@ public class CustomImageSelectSelectedAdapter extends RecyclerView.Adapter {
                     if (callBack != null) {
                         // The image comes from the tag set in bindImage.
                         FileImage image = (FileImage) view.getTag();
-                        callBack.onItemClick(image);
+                        callBack.onCallBack(image);
 
                     }
                 }

@@ -47,7 +47,7 @@ public abstract class FilesBaseFragment extends Fragment {
     protected abstract void loadImages();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2130903079, container, false);
         imageList = (RecyclerView) v.findViewById(2131427634);
         selectedList = (RecyclerView) v.findViewById(2131427635);
@@ -57,8 +57,8 @@ public abstract class FilesBaseFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         utils = Utils.getInstance();
     }
 
@@ -79,10 +79,10 @@ public abstract class FilesBaseFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Created here rather than in the constructor because the loader and observer post to it;
-        // d() clears it, so messages never reach a stopped fragment.
+        // onStop clears it, so messages never reach a stopped fragment.
         handler = new FilesBaseFragment$MyHandler(this);
         // Reload whenever the media store reports a change
         observer = new ContentObserver(handler) {
@@ -93,16 +93,16 @@ public abstract class FilesBaseFragment extends Fragment {
         };
         // Only the images table is watched, without descendants; any change restarts a full
         // reload.
-        h().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
+        getActivity().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, observer);
         startLoading();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         stopLoading();
         // Must follow stopLoading so that no onChange can start a new loader after it was stopped.
-        h().getContentResolver().unregisterContentObserver(observer);
+        getActivity().getContentResolver().unregisterContentObserver(observer);
         observer = null;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

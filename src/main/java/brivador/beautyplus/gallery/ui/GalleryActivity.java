@@ -46,7 +46,7 @@ public class GalleryActivity extends AppCompatActivity {
      */
     private boolean hasPermission(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
             return true;
@@ -59,15 +59,15 @@ public class GalleryActivity extends AppCompatActivity {
      * fragment exists in the container.
      */
     public void showFragment(String name, String backstack, Bundle savedInstance) {
-        Fragment garbage = f().findFragmentByTag(name);
+        Fragment garbage = getSupportFragmentManager().findFragmentByTag(name);
         if (garbage != null) {
-            f().a().a(garbage).a();
+            getSupportFragmentManager().beginTransaction().remove(garbage).commit();
         }
         Fragment f = Fragment.instantiate((Context) this, name, savedInstance);
         if (backstack != null) {
-            f().a().a((int) 2131427567, f, name).a(backstack).b();
+            getSupportFragmentManager().beginTransaction().add((int) 2131427567, f, name).addToBackStack(backstack).commitAllowingStateLoss();
         } else {
-            f().a().a((int) 2131427567, f, name).b();
+            getSupportFragmentManager().beginTransaction().add((int) 2131427567, f, name).commitAllowingStateLoss();
         }
     }
 
@@ -110,8 +110,8 @@ public class GalleryActivity extends AppCompatActivity {
     public void onBackPressed() {
         // While the photos fragment is added, back goes to it so it can leave an album or clear
         // the selection before the screen closes.
-        PhotosFragment fragment = (PhotosFragment) f().findFragmentByTag(PhotosFragment.class.getName());
-        if (fragment == null || !fragment.n()) {
+        PhotosFragment fragment = (PhotosFragment) getSupportFragmentManager().findFragmentByTag(PhotosFragment.class.getName());
+        if (fragment == null || !fragment.isVisible()) {
             super.onBackPressed();
         } else {
             fragment.handleBack();
@@ -132,11 +132,11 @@ public class GalleryActivity extends AppCompatActivity {
 
         this.toolbar = (Toolbar) findViewById(2131427564);
         setSupportActionBar(this.toolbar);
-        g().a(2131492991);
-        g().b(2130837574);
-        g().a(true);
+        getSupportActionBar().setTitle(2131492991);
+        getSupportActionBar().setHomeAsUpIndicator(2130837574);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         findTitleView();
-        this.toolbar.setTitleTextColor(ContextCompat.b(this, 2131230843));
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131230843));
         // Each extra is read only when present, so absent extras keep the field defaults: single
         // select, a maximum of 1, an exact count of 0.
         if (!(getIntent() == null || !getIntent().hasExtra("is_multi_select"))) {
@@ -169,9 +169,9 @@ public class GalleryActivity extends AppCompatActivity {
         } else if (id != 2131427708) {
             return super.onOptionsItemSelected(item);
         } else {
-            PhotosFragment fragment = (PhotosFragment) f().findFragmentByTag(PhotosFragment.class.getName());
+            PhotosFragment fragment = (PhotosFragment) getSupportFragmentManager().findFragmentByTag(PhotosFragment.class.getName());
             // The done action does nothing unless the photos fragment is attached.
-            if (fragment == null || !fragment.n()) {
+            if (fragment == null || !fragment.isVisible()) {
                 return true;
             }
             fragment.confirmSelection();
@@ -200,7 +200,7 @@ public class GalleryActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, 2131493002, 0).show();
                     setResult(0, new Intent());
-                    a_();
+                    finish();
                     return;
                 }
             default:

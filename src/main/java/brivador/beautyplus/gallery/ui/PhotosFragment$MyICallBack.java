@@ -22,13 +22,13 @@ class PhotosFragment$MyICallBack implements ICallBack {
         this.fragment.imageAdapter.selectedImages.remove(image);
         this.fragment.updateSelectedView();
         if (this.fragment.imageAdapter.selectedImages.size() == 0) {
-            ((GalleryActivity) this.fragment.h()).g().a(2131492991);
+            ((GalleryActivity) this.fragment.getActivity()).getSupportActionBar().setTitle(2131492991);
         } else {
-            ((GalleryActivity) this.fragment.h()).g().a(String.format(this.fragment.a(2131493015), new Object[]{Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())}));
+            ((GalleryActivity) this.fragment.getActivity()).getSupportActionBar().setTitle(String.format(this.fragment.getString(2131493015), new Object[]{Integer.valueOf(this.fragment.imageAdapter.selectedImages.size())}));
         }
         // Set before the refresh call so the grid adapter treats this refresh differently from a
         // fresh bind; showImages resets it to false.
         this.fragment.imageAdapter.scrolling = true;
-        this.fragment.imageAdapter.c();
+        this.fragment.imageAdapter.notifyDataSetChanged();
     }
 }

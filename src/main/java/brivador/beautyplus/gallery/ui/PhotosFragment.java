@@ -44,22 +44,22 @@ public class PhotosFragment extends FilesBaseFragment {
     private final String[] projection = new String[]{"_id", "_display_name", "datetaken", "_data", "bucket_display_name", "_size", "width", "height", "bucket_id"};
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Requires the host to be GalleryActivity; any other host throws ClassCastException.
-        this.multiSelect = ((GalleryActivity) h()).multiSelect;
-        this.maxSelectCount = ((GalleryActivity) h()).maxSelectCount;
+        this.multiSelect = ((GalleryActivity) getActivity()).multiSelect;
+        this.maxSelectCount = ((GalleryActivity) getActivity()).maxSelectCount;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        bucketLayoutManager = new GridLayoutManager(h(), 2);
-        imageLayoutManager = new GridLayoutManager(h(), 4);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bucketLayoutManager = new GridLayoutManager(getActivity(), 2);
+        imageLayoutManager = new GridLayoutManager(getActivity(), 4);
         // The selected strip's height is the screen width divided by 4.5, for example 1080 px wide
         // gives 240 px.
-        this.selectedList.getLayoutParams().height = (int) (((float) this.utils.getDisplayMetrics(h()).widthPixels) / 4.5f);
-        selectedList.setLayoutManager(new LinearLayoutManager(h(), 0, false));
+        this.selectedList.getLayoutParams().height = (int) (((float) this.utils.getDisplayMetrics(getActivity()).widthPixels) / 4.5f);
+        selectedList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         selectedList.setVisibility(View.GONE);
         // Reattaches adapters kept from before the view was recreated, so returning to this
         // fragment does not wait for a reload.
@@ -72,9 +72,9 @@ public class PhotosFragment extends FilesBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity)h()).g().b();
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((AppCompatActivity)getActivity()).getSupportActionBar().show();
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PhotosFragment extends FilesBaseFragment {
      */
     @Override
     protected void loadImages() {
-        ContentResolver contentResolver = h().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         String[] strArr = this.projection;
         // Sorted by bucket_id so images of one album are adjacent, which buildBuckets relies on.
         Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, null, null, strArr[8]);
@@ -172,7 +172,7 @@ public class PhotosFragment extends FilesBaseFragment {
         this.imageList.setVisibility(View.VISIBLE);
         this.imageList.setLayoutManager(this.bucketLayoutManager);
         if (this.bucketAdapter == null) {
-            this.bucketAdapter = new CustomImageSelectBucketAdapter(h(), this.buckets, new PhotosFragment$MyICallBack1(this));
+            this.bucketAdapter = new CustomImageSelectBucketAdapter(getActivity(), this.buckets, new PhotosFragment$MyICallBack1(this));
         } else {
             this.bucketAdapter.buckets = this.buckets;
         }
@@ -189,15 +189,15 @@ public class PhotosFragment extends FilesBaseFragment {
             this.imageList.setVisibility(View.VISIBLE);
             this.imageList.setLayoutManager(this.imageLayoutManager);
             if (this.imageAdapter == null) {
-                this.imageAdapter = new CustomImageSelectAdapter(h(), images, new ICallBack() {
+                this.imageAdapter = new CustomImageSelectAdapter(getActivity(), images, new ICallBack() {
                     @Override
                     public void onCallBack(Object object) {
                         FileImage image = (FileImage) object;
                         updateSelectedView();
                         if (imageAdapter.selectedImages.size() == 0) {
-                            ((GalleryActivity) h()).g().a(2131492991);
+                            ((GalleryActivity) getActivity()).getSupportActionBar().setTitle(2131492991);
                         } else {
-                            ((GalleryActivity) h()).g().a(String.format(a(2131493015), new Object[]{Integer.valueOf(imageAdapter.selectedImages.size())}));
+                            ((GalleryActivity) getActivity()).getSupportActionBar().setTitle(String.format(getString(2131493015), new Object[]{Integer.valueOf(imageAdapter.selectedImages.size())}));
                         }
                         if (PhotosFragment.this.multiSelect) {
                             // In multi-select with a maximum of 1, one tap confirms immediately.
@@ -242,7 +242,7 @@ public class PhotosFragment extends FilesBaseFragment {
     public void confirmSelection() {
         if (this.multiSelect) {
             if (imageAdapter != null && imageAdapter.selectedImages != null && imageAdapter.selectedImages.size() != 0) {
-                if (imageAdapter != null && imageAdapter.selectedImages != null && imageAdapter.selectedImages.size() >= ((GalleryActivity) h()).exactSelectCount) {
+                if (imageAdapter != null && imageAdapter.selectedImages != null && imageAdapter.selectedImages.size() >= ((GalleryActivity) getActivity()).exactSelectCount) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     ArrayList arrayList = new ArrayList();
@@ -253,13 +253,13 @@ public class PhotosFragment extends FilesBaseFragment {
                     intent.putExtras(bundle);
                     // -1 is RESULT_OK; the extra selected_images holds file paths in selection
                     // order.
-                    h().setResult(-1, intent);
-                    h().a_();
+                    getActivity().setResult(-1, intent);
+                    getActivity().finish();
                     return;
                 }
-                utils.showMessage(imageList, String.format(a(2131493013), new Object[]{Integer.valueOf(((GalleryActivity) h()).exactSelectCount)}));
+                utils.showMessage(imageList, String.format(getString(2131493013), new Object[]{Integer.valueOf(((GalleryActivity) getActivity()).exactSelectCount)}));
             } else {
-                utils.showMessage(imageList, a(2131493014));
+                utils.showMessage(imageList, getString(2131493014));
             }
         }
     }
@@ -272,14 +272,14 @@ public class PhotosFragment extends FilesBaseFragment {
         if (imageList.getAdapter() == imageAdapter) {
             showBuckets();
         } else if (imageList.getAdapter() != bucketAdapter || imageAdapter == null || imageAdapter.selectedImages == null || imageAdapter.selectedImages.size() <= 0) {
-            h().a_();
+            getActivity().finish();
         } else {
             for (int i = 0; i < imageAdapter.selectedImages.size(); i++) {
                 ((FileImage) imageAdapter.selectedImages.get(i)).selected = false;
             }
             imageAdapter.selectedImages.clear();
             updateSelectedView();
-            ((GalleryActivity) h()).g().a(2131492991);
+            ((GalleryActivity) getActivity()).getSupportActionBar().setTitle(2131492991);
         }
     }
 
@@ -299,12 +299,12 @@ public class PhotosFragment extends FilesBaseFragment {
                 if (selectedAdapter == null) {
                     // The strip adapter shares the image adapter's selectedImages list instead of
                     // copying it.
-                    selectedAdapter = new CustomImageSelectSelectedAdapter(h(), images, new PhotosFragment$MyICallBack(this));
+                    selectedAdapter = new CustomImageSelectSelectedAdapter(getActivity(), images, new PhotosFragment$MyICallBack(this));
                     selectedList.setAdapter(selectedAdapter);
                     return;
                 }
                 selectedAdapter.images = images;
-                selectedAdapter.c();
+                selectedAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -496,13 +497,13 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
         // Set up filter list RecyclerView with horizontal scrolling
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
 
         filterList.setLayoutManager(layoutManager);
 
         // Initialize filter types and adapter
-        filterTypes = BFilterTypeHelper.FILTER_TYPES;
-        filterAdapter = new BFilterAdapter(this, BFilterTypeHelper.FILTER_TYPES);
+        filterTypes = BFilterTypeHelper.filterTypes;
+        filterAdapter = new BFilterAdapter(this, BFilterTypeHelper.filterTypes);
 
         filterList.setAdapter(filterAdapter);
         filterAdapter.setOnFilterChangeListener(filterChangeListener);
@@ -658,8 +659,8 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             try {
                 // Any exception from the ad calls is swallowed, so an ad that never loaded or
                 // failed to load does not block closing.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             } catch (Exception e) {
             }
@@ -669,8 +670,8 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             hidePanel(settingsPanel);
         } else {
             try {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             } catch (Exception e) {
             }
@@ -1051,5 +1052,104 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             onBackPressed();
         }
         super.onResume();
+    }
+
+    /**
+     * A touch on the focus layer asks the camera to focus and goes on to the preview below.
+     */
+    static class MyOnTouchListener implements View.OnTouchListener {
+        final BCameraActivity activity;
+
+        MyOnTouchListener(BCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                activity.magicEngine.focus();
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Beauty tab: marks its tab and sets its beauty level (tabLabel1 is level 1).
+     */
+    static class MyOnClickListener implements View.OnClickListener {
+        final BCameraActivity activity;
+        int level = 1;
+
+        MyOnClickListener(BCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            for (TextView tab : new TextView[]{activity.tabLabel1, activity.tabLabel2, activity.tabLabel3, activity.tabLabel4, activity.tabLabel5, activity.tabLabel6}) {
+                tab.setBackgroundResource(2130837618);
+            }
+            view.setBackgroundResource(2130837619);
+            activity.magicEngine.setBeautyLevel(level);
+        }
+    }
+
+    static class MyOnClickListener1 extends MyOnClickListener {
+        MyOnClickListener1(BCameraActivity activity) {
+            super(activity);
+            level = 2;
+        }
+    }
+
+    static class MyOnClickListener2 extends MyOnClickListener {
+        MyOnClickListener2(BCameraActivity activity) {
+            super(activity);
+            level = 3;
+        }
+    }
+
+    static class MyOnClickListener3 extends MyOnClickListener {
+        MyOnClickListener3(BCameraActivity activity) {
+            super(activity);
+            level = 4;
+        }
+    }
+
+    static class MyOnClickListener4 extends MyOnClickListener {
+        MyOnClickListener4(BCameraActivity activity) {
+            super(activity);
+            level = 5;
+        }
+    }
+
+    // tabLabel6: beauty off
+    static class MyOnClickListener5 extends MyOnClickListener {
+        MyOnClickListener5(BCameraActivity activity) {
+            super(activity);
+            level = 0;
+        }
+    }
+
+    /**
+     * The timer seek bar: 0 to 10 seconds before a picture is taken.
+     */
+    static class MyOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+        final BCameraActivity activity;
+
+        MyOnSeekBarChangeListener(BCameraActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            activity.timerSeconds = progress;
+            activity.labelText.setText(progress + " s");
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {}
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {}
     }
 }

@@ -74,7 +74,7 @@ class BCameraActivityClosure
         this.activity.runOnUiThread(new BCameraActivityClosure$MyRunnable5(this)); return;
       case 2131427517:
         // saving needs storage access; ask for it first, using the view id as request code
-        if (PermissionChecker.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (PermissionChecker.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
           ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, view.getId());
         }
         else if (this.activity.facing == 1) {

@@ -1,6 +1,6 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
-import brivador.beautyplus.beautypluscamera.magic.adapter.BFilterAdapter$onFilterChangeListener;
+import brivador.beautyplus.beautypluscamera.magic.adapter.BFilterAdapter;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
 
   /**
@@ -9,7 +9,7 @@ import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
    * access$1700.
    */
   class BCameraActivityClosure2
-    implements BFilterAdapter$onFilterChangeListener
+    implements BFilterAdapter.onFilterChangeListener
   {
     final BCameraActivity activity;
 
@@ -18,7 +18,7 @@ import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
     }
 
     @Override
-    public void onFilterChange(BMagicFilterType type, int position) {
+    public void onFilterChanged(BMagicFilterType type, int position) {
       // Set before the other calls so that the swipe handlers and access$1700 see the new
       // position.
       this.activity.pendingCount = position;

@@ -20,6 +20,6 @@ import brivador.beautyplus.beautypluscamera.ui.BCollagelayout;
       Bundle bundle = new Bundle();
       bundle.putStringArray("path", this.runnable.activity.capturedPaths);
       bundle.putInt("clickcheck", this.runnable.activity.currentMode);
-      this.runnable.activity.openScreen(BCollagelayout.class.getName(), bundle);
+      this.runnable.activity.startSubActivity(BCollagelayout.class.getName(), bundle);
     }
   }

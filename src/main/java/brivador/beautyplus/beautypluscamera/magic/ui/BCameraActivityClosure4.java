@@ -17,6 +17,6 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
     public void run() {
       this.activity.pendingCount = 1;
       this.activity.filterAdapter.setSelectedPosition(this.activity.pendingCount);
-      this.activity.filterChangeListener.onFilterChange(this.activity.filterTypes[this.activity.pendingCount], this.activity.pendingCount);
+      this.activity.filterChangeListener.onFilterChanged(this.activity.filterTypes[this.activity.pendingCount], this.activity.pendingCount);
     }
   }

@@ -20,7 +20,7 @@ import brivador.beautyplus.magicfilter.helper.BSavePictureTask$OnPictureSaveList
     @Override
     public void onPictureSaved(String path) {
       if (this.activity.currentMode == 1) {
-        BImageUtility.getInstance().addToGallery(this.activity, this.activity.outputFile.toString());
+        BImageUtility.getInstance().scanMediaFile(this.activity, this.activity.outputFile.toString());
         this.activity.findViewById(2131427517).setClickable(true);
         this.activity.onCaptureDone("Image Saved SuccessFully!");
       } else {

@@ -1,0 +1,5 @@
+package brivador.beautyplus.magicfilter.helper;
+
+public interface BSavePictureTask$OnPictureSaveListener {
+    void onPictureSaved(String path);
+}
