@@ -53,6 +53,16 @@ public class BMagicFilterFactoryTest {
     }
 
     @Test
+    public void vintageBrightContrastVividFadeMapAColour() {
+        // red, green, blue of orange through VINTAGE, BRIGHT, CONTRAST, VIVID and FADE
+        int[] expected = {183, 133, 81, 255, 167, 79, 236, 116, 0, 255, 111, 0, 179, 143, 107};
+        for (int i = 0; i < expected.length; i++) {
+            int c = filtered(BMagicFilterType.values()[5 + i / 3], Color.rgb(200, 120, 40));
+            assertEquals(expected[i], c >> (16 - i % 3 * 8) & 255, 2);
+        }
+    }
+
+    @Test
     public void beautySmoothsMoreWithLevel() {
         Bitmap board = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 16; y++)

@@ -1,8 +1,6 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -20,27 +18,16 @@ import android.widget.TextView;
 
 import brivador.beautyplus.beautypluscamera.R;
 import brivador.beautyplus.beautypluscamera.adapter.BBackgroundAdapter;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$ItemHolder;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$OnItemClickListener;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$ItemHolder;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$OnItemClickListener;
 import brivador.beautyplus.beautypluscamera.baseclass.BBaseActivity;
 import brivador.beautyplus.beautypluscamera.component.CustomClipView;
-import brivador.beautyplus.beautypluscamera.component.StickerView1;
 import brivador.beautyplus.beautypluscamera.model.BFrame;
 import brivador.beautyplus.beautypluscamera.model.BLayoutDefinition;
 import brivador.beautyplus.beautypluscamera.model.BLayoutDefinitionCategory;
 import brivador.beautyplus.beautypluscamera.model.BSaveSerializableFile;
 import brivador.beautyplus.beautypluscamera.utility.BICallBack;
-import brivador.beautyplus.gallery.ui.GalleryActivity;
-
-import butterknife.ButterKnife;
 
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -55,24 +42,17 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
     TextView txtBackgrond;
     TextView bSticker;
     View sbCont;
-    View contBottomBar;
-    View bottomBarEditImage;
     ColorSeekBar sbBgColor;
     RecyclerView rvBgs;
     View contBg;
     View contBgColor;
-    TextView txtSwapDialog;
-    TextView bSwap;
     View saveDialog;
     View deleteDialog;
     ArrayList layoutDefs;
     ArrayList<BFrame> pieces = new ArrayList<>();
-    BFrame selectedFrame;
     BFrame pressedFrame;
-    boolean swapMode;
     int borderMargin = 3;
     int borderRadius;
-    StickerView1 activeSticker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,13 +62,7 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BBaseActivity) getActivity()).getSupportActionBar().show();
-        ((BBaseActivity) getActivity()).setDoneVisible(true);
-        ((BBaseActivity) getActivity()).setEditVisible(false);
-        ((BBaseActivity) getActivity()).setFilterVisible(false);
-        ((BBaseActivity) getActivity()).setBackVisible(false);
-        View view = inflater.inflate(R.layout.b_collage_scrapbook, container, false);
-        ButterKnife.bind(this, view);
+        View view = inflateCollage(inflater, container, R.layout.b_collage_scrapbook);
         saveDialog = view.findViewById(R.id.scrap_save_dialog);
         deleteDialog = view.findViewById(R.id.scrap_delete_dialog);
         for (int id : new int[]{R.id.bReplace, R.id.bFilter, R.id.bDone, R.id.btnDone}) {
@@ -100,9 +74,6 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (selectedImages.size() == 1) {
-            bSwap.setVisibility(View.GONE);
-        }
         frameLayout.setBackgroundResource(R.color.bg_holder);
         rvBgs.setAdapter(new BBackgroundAdapter(getActivity(), new BICallBack() {
             @Override
@@ -137,9 +108,7 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
         sbBorderRadius.setProgress(borderRadius);
         sbBorderMargin.setOnSeekBarChangeListener(borderListener);
         sbBorderRadius.setOnSeekBarChangeListener(borderListener);
-        BCategoryAdapter categoryAdapter = new BCategoryAdapter(getActivity(), BMainActivity.drawableList);
-        categoryAdapter.setOnItemClickListener(new StickerClickListener());
-        rvFramesCategory.setAdapter(categoryAdapter);
+        setupCategories();
         onLayoutSelected(currentLayout != null ? currentLayout : (BLayoutDefinition) layoutDefs.get(0), true);
         onClick(txtStyles);
     }
@@ -208,7 +177,7 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
         }
     }
 
-    void showPanel(View panel) {
+    public void showPanel(View panel) {
         if (panel == bottomBarEditImage || panel == contBottomBar) {
             bottomBarEditImage.setVisibility(View.GONE);
             contBottomBar.setVisibility(View.GONE);
@@ -228,44 +197,6 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
         }
     }
 
-    private void selectFrame(BFrame frame) {
-        clearSelectedFrame();
-        selectedFrame = frame;
-        ((CustomClipView) frame.imageView.getParent()).setHighlighted(true);
-    }
-
-    private void clearSelectedFrame() {
-        if (selectedFrame != null) {
-            ((CustomClipView) selectedFrame.imageView.getParent()).setHighlighted(false);
-        }
-        selectedFrame = null;
-    }
-
-    void hideEditor() {
-        clearSelectedFrame();
-        showPanel(contBottomBar);
-        swapMode = false;
-        txtSwapDialog.setVisibility(View.GONE);
-    }
-
-    /** A tap opens the edit bar for the piece, or in swap mode exchanges the two photos. */
-    void onPieceTap(BFrame frame) {
-        setActiveSticker(null);
-        if (frame == selectedFrame) {
-            hideEditor();
-        } else if (swapMode) {
-            Bitmap bitmap = selectedFrame.bitmap;
-            setFrameBitmap(frame.bitmap);
-            selectFrame(frame);
-            setFrameBitmap(bitmap);
-            swapMode = false;
-            txtSwapDialog.setVisibility(View.GONE);
-        } else {
-            showPanel(bottomBarEditImage);
-            selectFrame(frame);
-        }
-    }
-
     public void setFrameBitmap(Bitmap bitmap) {
         selectedFrame.bitmap = bitmap;
         selectedFrame.selected = true;
@@ -282,51 +213,6 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
 
     public void handleBack() {
         saveDialog.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void saveAndFinish() {
-        setActiveSticker(null);
-        hideEditor();
-        super.saveAndFinish();
-    }
-
-    private void setActiveSticker(StickerView1 sticker) {
-        if (activeSticker != null) {
-            activeSticker.setInEdit(false);
-        }
-        activeSticker = sticker;
-        if (activeSticker != null) {
-            activeSticker.setInEdit(true);
-        }
-    }
-
-    void addSticker(String path) {
-        final StickerView1 sticker = new StickerView1(getActivity());
-        try {
-            sticker.setBitmap(BitmapFactory.decodeStream(getActivity().getAssets().open(path)));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        sticker.setOperationListener(new StickerView1.OperationListener() {
-            @Override
-            public void onDeleteClick() {
-                frameLayout.removeView(sticker);
-            }
-
-            @Override
-            public void onEdit(StickerView1 stickerView) {
-                setActiveSticker(stickerView);
-                hideEditor();
-            }
-
-            @Override
-            public void onTop(StickerView1 stickerView) {
-                frameLayout.bringChildToFront(stickerView);
-            }
-        });
-        frameLayout.addView(sticker, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setActiveSticker(sticker);
     }
 
     @Override
@@ -353,27 +239,9 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
                 rvBgs.setVisibility(View.GONE);
                 contBgColor.setVisibility(View.VISIBLE);
                 break;
-            case R.id.btnDone:
-                liststicker.setVisibility(View.GONE);
-                rvFramesCategory.setVisibility(View.VISIBLE);
-                break;
-            case R.id.bDone:
-                hideEditor();
-                break;
-            case R.id.bReplace:
-                Intent intent = new Intent(getActivity(), GalleryActivity.class);
-                intent.putExtra("is_multi_select", true);
-                intent.putExtra("exact_select_images", 1);
-                intent.putExtra("max_select_images", 1);
-                getActivity().startActivityForResult(intent, 501);
-                break;
             case R.id.bFilter:
                 BBaseActivity.sharedFrame = selectedFrame;
                 ((BBaseActivity) getActivity()).openFragment(BFilterFrag.class.getName(), null, 101);
-                break;
-            case R.id.b_swap:
-                swapMode = true;
-                txtSwapDialog.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_yes:
                 saveDialog.setVisibility(View.GONE);
@@ -395,23 +263,8 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
             case R.id.btn_no_delete:
                 deleteDialog.setVisibility(View.GONE);
                 break;
-        }
-    }
-
-    class StickerClickListener implements BCategoryAdapter$OnItemClickListener, BCategoryListAdapter$OnItemClickListener {
-        @Override
-        public void onItemClick(BCategoryAdapter$ItemHolder holder, int position) {
-            currentIndex = position;
-            liststicker.setVisibility(View.VISIBLE);
-            rvFramesCategory.setVisibility(View.GONE);
-            BCategoryListAdapter adapter = new BCategoryListAdapter(getActivity(), (ArrayList) BMainActivity.folderLists.get(position), position + 1 + "");
-            adapter.setOnItemClickListener(this);
-            rvFrames.setAdapter(adapter);
-        }
-
-        @Override
-        public void onItemClick(BCategoryListAdapter$ItemHolder holder, int position) {
-            addSticker((currentIndex + 1) + "/" + ((ArrayList) BMainActivity.folderLists.get(currentIndex)).get(position));
+            default:
+                super.onClick(view);
         }
     }
 
@@ -471,7 +324,7 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            onPieceTap(frame);
+            new FrameClickListener(frame).onClick(null);
             return true;
         }
 

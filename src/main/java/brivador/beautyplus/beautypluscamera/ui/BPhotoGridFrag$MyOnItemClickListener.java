@@ -9,9 +9,9 @@ import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
 import java.util.ArrayList;
 
 class BPhotoGridFrag$MyOnItemClickListener implements BCategoryAdapter$OnItemClickListener {
-    final BPhotoGridFrag frag;
+    final BaseCollageFragment frag;
 
-    BPhotoGridFrag$MyOnItemClickListener(final BPhotoGridFrag frag) {
+    BPhotoGridFrag$MyOnItemClickListener(final BaseCollageFragment frag) {
         this.frag = frag;
     }
 

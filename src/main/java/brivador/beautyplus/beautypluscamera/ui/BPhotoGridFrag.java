@@ -1,9 +1,7 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -26,11 +24,9 @@ import android.widget.TextView;
 
 import brivador.beautyplus.beautypluscamera.R;
 import brivador.beautyplus.beautypluscamera.adapter.BBackgroundAdapter;
-import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter;
 import brivador.beautyplus.beautypluscamera.baseclass.BBaseActivity;
 import brivador.beautyplus.beautypluscamera.component.BBlurBuilder;
 import brivador.beautyplus.beautypluscamera.component.CustomClipView;
-import brivador.beautyplus.beautypluscamera.component.StickerView1;
 import brivador.beautyplus.beautypluscamera.component.TouchImageView;
 import brivador.beautyplus.beautypluscamera.model.BFrame;
 import brivador.beautyplus.beautypluscamera.model.BLayoutDefMain;
@@ -39,33 +35,23 @@ import brivador.beautyplus.beautypluscamera.model.BLayoutDefinitionCategory;
 import brivador.beautyplus.beautypluscamera.model.BSaveSerializableFile;
 import brivador.beautyplus.beautypluscamera.model.BStickerCategory;
 import brivador.beautyplus.beautypluscamera.utility.BICallBack;
-import brivador.beautyplus.gallery.ui.GalleryActivity;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
 public class BPhotoGridFrag extends BaseCollageFragment {
 
     private final float defaultScale = 3.0F;
-    StickerView1 activeSticker;
-    ArrayList stickers;
-    boolean swapMode;
     boolean viewReady;
-    BFrame selectedFrame;
     private ArrayList layoutDefs;
     private ArrayList stickerList;
     int bgResId;
-    @BindView(R.id.contBottomBar)
-    View contBottomBar;
     @BindView(R.id.txtStyles)
     TextView txtStyles;
     @BindView(R.id.txtEffects)
@@ -94,31 +80,10 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     private BBackgroundAdapter bgAdapter;
     private SeekBar.OnSeekBarChangeListener seekListener = new BPhotoGridFrag$MyOnSeekBarChangeListener(this);
     private BICallBack callback = new MyICallBack();
-    @BindView(R.id.bottomBarEditImage)
-    View bottomBarEditImage;
-    @BindView(R.id.txtSwapDialog)
-    TextView txtSwapDialog;
-    @BindView(R.id.bSwap)
-    TextView bSwap;
     private boolean actionStarted;
-
-    private void setupCategories() {
-        BCategoryAdapter categoryAdapter = new BCategoryAdapter(getActivity(), BMainActivity.drawableList);
-        categoryAdapter.setOnItemClickListener(new BPhotoGridFrag$MyOnItemClickListener(this));
-        rvFramesCategory.setVisibility(View.VISIBLE);
-        rvFramesCategory.setAdapter(categoryAdapter);
-        liststicker.setVisibility(View.GONE);
-    }
 
     private void initDefaults() {
 
-    }
-
-    final void hideEditor() {
-        clearSelectedFrame();
-        showPanel(contBottomBar);
-        swapMode = false;
-        txtSwapDialog.setVisibility(View.GONE);
     }
 
     private void highlightTab(TextView bBlend) {
@@ -163,16 +128,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             txtEffects.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_effect, 0, 0);
             txtBackgrond.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_tab_background_normal, 0, 0);
             bSticker.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_timelapse_active, 0, 0);
-        }
-    }
-
-    private void setActiveSticker(StickerView1 stickerView) {
-        if (activeSticker != null) {
-            activeSticker.setInEdit(false);
-        }
-        activeSticker = stickerView;
-        if (activeSticker != null) {
-            activeSticker.setInEdit(true);
         }
     }
 
@@ -291,15 +246,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         frame.addView(container);
     }
 
-    @Override
-    public void saveAndFinish() {
-        if (activeSticker != null) {
-            activeSticker.setInEdit(false);
-        }
-        hideEditor();
-        super.saveAndFinish();
-    }
-
     public void setupBgAdapter(){
         if (bgAdapter == null) {
             bgAdapter = new BBackgroundAdapter(getActivity(), callback);
@@ -311,13 +257,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
 
     public void applyFrames() {
        setLayouts(layoutDefs);
-    }
-
-    public void clearSelectedFrame() {
-        if (selectedFrame != null) {
-            ((CustomClipView) selectedFrame.imageView.getParent()).setHighlighted(false);
-        }
-        selectedFrame = null;
     }
 
     /**
@@ -340,14 +279,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BBaseActivity) getActivity()).getSupportActionBar().show();
-        ((BBaseActivity) getActivity()).setDoneVisible(true);
-        ((BBaseActivity) getActivity()).setEditVisible(false);
-        ((BBaseActivity) getActivity()).setFilterVisible(false);
-        ((BBaseActivity) getActivity()).setBackVisible(false);
-        View view = inflater.inflate(R.layout.b_collage_photogrid, container, false);
-        ButterKnife.bind(this, view);
-        return view;
+        return inflateCollage(inflater, container, R.layout.b_collage_photogrid);
     }
 
     protected void onReset() {
@@ -376,7 +308,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         layoutDefs = ((BLayoutDefinitionCategory) defMain.layouts.get(0)).layouts;
         stickerList = ((BStickerCategory) defMain.stickerCategories.get(0)).stickers;
         bgResId = 0;
-        stickers=new ArrayList();
     }
 
 
@@ -402,10 +333,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(selectedImages.size()==1)
-        {
-            bSwap.setVisibility(View.GONE);
-        }
         viewReady = true;
         initDefaults();
         rvBgs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -547,24 +474,6 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
     }
 
-    public void addSticker(String stickerName) {
-        final StickerView1 stickerView = new StickerView1(getActivity());
-        InputStream inputStream = null;
-        try {
-            inputStream = getActivity().getAssets().open(stickerName);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        // If the asset fails to open, inputStream stays null and the decode yields no bitmap.
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        stickerView.setBitmap(bitmap);
-        stickerView.setOperationListener(new StickerListener(stickerView));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        frameLayout.addView(stickerView, layoutParams);
-        stickers.add(stickerView);
-        setActiveSticker(stickerView);
-    }
-
     public void setBorderRadius(int radius) {
         borderRadius = radius;
         for (int i = 0; i < currentLayout.frames.size(); i++) {
@@ -590,49 +499,9 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         super.onResume();
     }
 
-    class StickerListener implements StickerView1.OperationListener {
-
-        private final StickerView1 view;
-
-        public StickerListener(StickerView1 stickerView) {
-            this.view = stickerView;
-        }
-
-        @Override
-        public void onDeleteClick() {
-            stickers.remove(view);
-            frameLayout.removeView(view);
-        }
-
-        @Override
-        public void onEdit(StickerView1 sticker) {
-            if (activeSticker != null) {
-                activeSticker.setInEdit(false);
-            }
-            activeSticker = sticker;
-            activeSticker.setInEdit(true);
-            hideEditor();
-        }
-
-        @Override
-        public void onTop(StickerView1 stickerView1) {
-
-            // Moves the sticker to the end of the list, which represents the top of the order; a
-            // sticker already last is left alone.
-            int n = stickers.indexOf(stickerView1);
-            if (n != (stickers.size() - 1)) {
-                stickers.add(stickers.size(), stickers.remove(n));
-            }
-        }
-    }
-
     @OnClick({R.id.txt_styles, R.id.txt_effects, R.id.txt_backgrond, R.id.btnDone1, R.id.btnChangeStyle, R.id.bDone, R.id.bReplace, R.id.bFilter, R.id.b_swap, R.id.bEdit, R.id.b_sticker, R.id.btnDone})
     protected void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnDone:
-                liststicker.setVisibility(View.GONE);
-                rvFramesCategory.setVisibility(View.VISIBLE);
-                break;
             case R.id.btnChangeStyle:
                 showPanel(contBgColor);
                 break;
@@ -656,71 +525,15 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             case R.id.btnDone1:
                 showPanel(contBg);
                 break;
-            case R.id.bDone:
-                hideEditor();
-                break;
-            case R.id.bReplace:
-                Intent i = new Intent(getActivity(), GalleryActivity.class);
-                // to get multiple select
-                i.putExtra("is_multi_select", true);
-                // Exactly one image is requested. replaceFrameImage reads only the first path.
-                i.putExtra("exact_select_images", 1);
-                i.putExtra("max_select_images", 1);
-                getActivity().startActivityForResult(i, 501);
-                break;
-            case R.id.b_swap:
-                swapMode = true;
-                txtSwapDialog.setVisibility(View.VISIBLE);
-                break;
             case R.id.bFilter:
                 startAction("ACTION_FILTER");
                 break;
             case R.id.bEdit:
                 startAction("ACTION_EDIT");
                 break;
+            default:
+                super.onClick(view);
         }
-    }
-
-    class FrameClickListener implements View.OnClickListener {
-
-        private final BFrame frame;
-
-        public FrameClickListener(BFrame frameDef) {
-            this.frame = frameDef;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (!swapMode) {
-                setActiveSticker(null);
-                if (frame == selectedFrame) {
-                    hideEditor();
-                } else {
-                    showPanel(bottomBarEditImage);
-                    clearSelectedFrame();
-                    selectedFrame = frame;
-                    ((CustomClipView) selectedFrame.imageView.getParent()).setHighlighted(true);
-                }
-            } else {
-                // Swap mode exchanges bitmaps between the previously selected frame and the tapped
-                // one by calling setFrameBitmap twice with the selection switched in between. tmp
-                // has to be captured before the first call overwrites it.
-                if (frame != selectedFrame) {
-                    // swap the bitmaps of the selected frame and the tapped one
-                    Bitmap tmp = selectedFrame.bitmap;
-                    setFrameBitmap(frame.bitmap);
-                    clearSelectedFrame();
-                    selectedFrame = frame;
-                    setFrameBitmap(tmp);
-                    ((CustomClipView) selectedFrame.imageView.getParent()).setHighlighted(true);
-                    swapMode = false;
-                    txtSwapDialog.setVisibility(View.GONE);
-                } else {
-                    hideEditor();
-                }
-            }
-        }
-
     }
 
     class MyOnClickListener implements View.OnClickListener {

@@ -390,6 +390,10 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 			// image.
 			frame.bitmap = previousBitmap;
 			frame.selected = true;
+			// the filter is now part of frame.bitmap, so Adjust must not apply it again
+			BMagicFilterFactory.resetFilter();
+			filterIndex = 0;
+			filterAdapter.setSelectedPosition(0);
 			setPreviewBitmap(frame.bitmap);
 			rvFilters.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
@@ -543,7 +547,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 			setPreviewBitmap(frame.bitmap);
 			intensitySeek.setVisibility(View.GONE);
 			mToolbar.setVisibility(View.VISIBLE);
-		} else if (liststicker.getVisibility() == View.VISIBLE) {
+		} else if (liststicker.isShown()) {
 			liststicker.setVisibility(View.GONE);
 			mRecyclerView.setVisibility(View.VISIBLE);
 		}
@@ -560,6 +564,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 				}
 			}
 			((BFilterAdapter) rvFilters.getAdapter()).setSelectedPosition(index);
+			filterIndex = index;
 			setPreviewBitmap(frame.bitmap);
 			rvFilters.setVisibility(View.GONE);
 			mToolbar.setVisibility(View.VISIBLE);
@@ -605,6 +610,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 				mRecyclerView2.setVisibility(View.VISIBLE);
 				mToolbar.setVisibility(View.INVISIBLE);
 				stickerPanel.setVisibility(View.GONE);
+				previousBitmap = frame.bitmap;
 				break;
 			case R.id.btnsicon2:
 				liststicker.setVisibility(View.GONE);

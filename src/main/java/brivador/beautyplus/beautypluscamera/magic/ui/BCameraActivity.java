@@ -1047,9 +1047,8 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             findViewById(2131427517).setClickable(true);
         } else if (actionCalled == 2) {
             actionCalled = 0;
-            // Value 2 goes through onBackPressed, so a panel that is still open is closed instead
-            // of the screen being left.
-            onBackPressed();
+            // Value 2 leaves the screen even when a panel is still open.
+            finish();
         }
         super.onResume();
     }
