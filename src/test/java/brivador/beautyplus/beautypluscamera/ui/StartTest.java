@@ -29,8 +29,7 @@ public class StartTest {
     public void splashOpensMainScreenAfterThreeSecondsUnlessPaused() throws Exception {
         BSplashScreen splash = Robolectric.buildActivity(BSplashScreen.class).setup().get();
         ActivityController<BSplashScreen> paused = Robolectric.buildActivity(BSplashScreen.class).setup().pause();
-        Thread.sleep(3300);
-        Device.idle();
+        Device.waitFor(splash::isFinishing);
         assertEquals(BMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(paused.get()).getNextStartedActivity());
