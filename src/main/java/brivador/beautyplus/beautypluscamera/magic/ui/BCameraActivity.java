@@ -950,9 +950,6 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
         bindViews();
 
-        // Must come after bindViews, which is where overlayView is assigned.
-        overlayView.setVisibility(View.GONE);
-
         Typeface typeface = BCameraActivity.this.typeface;
         Typeface.createFromAsset(getAssets(), "fonts/Courgette-Regular.TTF");
         modeIcons[0].setImageResource(2130837626);

@@ -237,6 +237,7 @@ public class BCameraActivityTest {
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         click(R.id.btn_switch_camera);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(cam.findViewById(R.id.btn_facing).isShown());
         click(R.id.btn_facing);
         click(R.id.btn_capture);
         MediaRecorder recorder = ReflectionHelpers.getField(cam.findViewById(R.id.camera_view), "recorder");
