@@ -88,15 +88,7 @@ public class BBaseActivity extends AppCompatActivity {
         setItemVisible(R.id.action_edit, visible);
     }
 
-    public void setEditVisible(boolean visible) {
-        setItemVisible(R.id.action_edit, visible);
-    }
-
     public void showSaveMenu(boolean visible) {
-        setItemVisible(R.id.action_save, visible);
-    }
-
-    public void setDoneVisible(boolean visible) {
         setItemVisible(R.id.action_save, visible);
     }
 
@@ -113,10 +105,6 @@ public class BBaseActivity extends AppCompatActivity {
     }
 
     public void showBackButton(boolean visible) {
-        getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
-    }
-
-    public void setBackVisible(boolean visible) {
         getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
     }
 

@@ -45,7 +45,7 @@ public class BDoneFragment extends Fragment {
 		ButterKnife.bind(this, view);
 		((BBaseActivity) getActivity()).showApplyMenu(false);
 		((BBaseActivity) getActivity()).showEditMenu(false);
-		((BBaseActivity) getActivity()).setDoneVisible(false);
+		((BBaseActivity) getActivity()).showSaveMenu(false);
 		path = getArguments().getString("path");
 		parent.setVisibility(getArguments().getBoolean("share") ? View.VISIBLE : View.GONE);
 		DisplayMetrics dm = BAppUtilityMethods.getInstance().getDisplayMetrics2(getActivity());

@@ -72,10 +72,10 @@ public abstract class BaseCollageFragment extends Fragment {
     /** Shows the Done menu item and inflates and binds the screen's layout. */
     View inflateCollage(LayoutInflater inflater, ViewGroup container, int layout) {
         ((BBaseActivity) getActivity()).getSupportActionBar().show();
-        ((BBaseActivity) getActivity()).setDoneVisible(true);
-        ((BBaseActivity) getActivity()).setEditVisible(false);
+        ((BBaseActivity) getActivity()).showSaveMenu(true);
+        ((BBaseActivity) getActivity()).showEditMenu(false);
         ((BBaseActivity) getActivity()).setFilterVisible(false);
-        ((BBaseActivity) getActivity()).setBackVisible(false);
+        ((BBaseActivity) getActivity()).showBackButton(false);
         View view = inflater.inflate(layout, container, false);
         ButterKnife.bind(this, view);
         return view;
