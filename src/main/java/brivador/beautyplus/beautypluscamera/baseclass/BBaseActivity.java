@@ -42,12 +42,15 @@ public class BBaseActivity extends AppCompatActivity {
         transaction.commit();
     }
 
-    /** Adds the fragment over the one shown, which comes back when the back stack pops. */
+    /**
+     * Adds the fragment over the one shown, which is detached and comes back when the back stack
+     * pops, building its view again (so home hides the action bar again).
+     */
     public void pushFragment(String name, String backStack, Bundle args) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (current != null) {
-            transaction.hide(current);
+            transaction.detach(current);
         }
         transaction.add(R.id.content_frame, Fragment.instantiate(this, name, args), name);
         if (backStack != null) {

@@ -43,6 +43,8 @@ public class BDoneFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_done, container, false);
 		ButterKnife.bind(this, view);
+		// its own top row has back, home and share, so no action bar shows above it
+		((BBaseActivity) getActivity()).getSupportActionBar().hide();
 		((BBaseActivity) getActivity()).showApplyMenu(false);
 		((BBaseActivity) getActivity()).showEditMenu(false);
 		((BBaseActivity) getActivity()).showSaveMenu(false);

@@ -1,6 +1,8 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import brivador.beautyplus.beautypluscamera.R;
-import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Full-screen viewer for one saved image, with share, delete, and back buttons, a banner ad, and
@@ -39,6 +42,35 @@ public class BImage_Activity extends Activity implements View.OnClickListener {
     ImageButton deleteButton;
     private InterstitialAd interstitialAd;
 
+
+
+    /**
+     * Removes the MediaStore row for a file; any failure is swallowed, so callers never see an
+     * error from this method.
+     */
+    @SuppressLint("NewApi")
+    public static void deleteFromMediaStore(ContentResolver contentResolver, File file) {
+        try {
+            String canonicalPath;
+            try {
+                // The canonical path is tried first; if it cannot be resolved, the absolute path
+                // is used instead.
+                canonicalPath = file.getCanonicalPath();
+            } catch (IOException e) {
+                canonicalPath = file.getAbsolutePath();
+            }
+            Uri contentUri = MediaStore.Files.getContentUri("external");
+            // When the canonical path matches no row, the absolute path is tried as well, but only
+            // if it differs, since MediaStore may hold either form.
+            if (contentResolver.delete(contentUri, "_data=?", new String[]{canonicalPath}) == 0) {
+                String absolutePath = file.getAbsolutePath();
+                if (!absolutePath.equals(canonicalPath)) {
+                    contentResolver.delete(contentUri, "_data=?", new String[]{absolutePath});
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
 
 
     @Override
@@ -90,7 +122,7 @@ public class BImage_Activity extends Activity implements View.OnClickListener {
 
                         Log.e("-->", "file Deleted :" + str);
                         overridePendingTransition(R.anim.slide_in, R.anim.push_out);
-                        BImageUtility.getInstance().removeFromMediaStore(getContentResolver(), fdelete);
+                        deleteFromMediaStore(getContentResolver(), fdelete);
                         setResult(RESULT_OK);
                         onBackPressed();
                     } else {

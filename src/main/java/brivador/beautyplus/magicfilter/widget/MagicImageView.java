@@ -10,7 +10,8 @@ import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterFactory;
 
 /**
  * Image view of the editor and the frame filter. It holds the source bitmap and shows the result:
- * the current filter and the beauty level applied to the source, which is never changed.
+ * the current filter and the beauty level applied to the source, which is never changed. A new
+ * source starts with no beauty level: a level counts only for the source it was set on.
  */
 public class MagicImageView extends ImageView implements Runnable {
     private Bitmap source;
@@ -24,6 +25,7 @@ public class MagicImageView extends ImageView implements Runnable {
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         source = bitmap;
+        beautyLevel = 0;
         render();
     }
 

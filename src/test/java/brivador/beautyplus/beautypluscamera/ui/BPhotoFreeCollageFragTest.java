@@ -2,6 +2,7 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import static brivador.beautyplus.beautypluscamera.ui.BPhotoGridFragTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +122,7 @@ public class BPhotoFreeCollageFragTest {
         click(main.findViewById(R.id.btn_no));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(BPhotoFreeCollageFrag.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(BHomeFrag.class.getName()).isVisible());
+        assertFalse(main.getSupportActionBar().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -289,6 +290,7 @@ public class BPhotoGridFragTest {
     /** Done saves one JPEG of the canvas, as shown, and opens the done screen. */
     static void assertSavedAndDone(BMainActivity main, BaseCollageFragment frag) {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BDoneFragment);
+        assertFalse(main.getSupportActionBar().isShowing());
         File[] saved = BImageUtility.getInstance().getImageDirectory().listFiles();
         assertEquals(1, saved.length);
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
@@ -326,5 +328,6 @@ public class BPhotoGridFragTest {
         Device.idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(BHomeFrag.class.getName()).isVisible());
+        assertFalse(main.getSupportActionBar().isShowing());
     }
 }

@@ -10,14 +10,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.*;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.*;
 import android.widget.*;
 
 import brivador.beautyplus.Device;
 import brivador.beautyplus.beautypluscamera.R;
+import brivador.beautyplus.beautypluscamera.magic.helper.BFilterTypeHelper;
 import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 
 import org.junit.Test;
@@ -98,6 +101,18 @@ public class BProEditTest {
     }
 
     @Test
+    public void upArrowShowsOnTheToolbar() throws Exception {
+        BMainActivity main = open();
+        Drawable up = ((Toolbar) main.findViewById(R.id.toolbar)).getNavigationIcon();
+        int bar = main.getResources().getColor(R.color.colorPrimary);
+        Bitmap b = Bitmap.createBitmap(up.getIntrinsicWidth(), up.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        b.eraseColor(bar);
+        up.setBounds(0, 0, b.getWidth(), b.getHeight());
+        up.draw(new Canvas(b));
+        assertNotEquals(bar, b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
+    }
+
+    @Test
     public void filterTapSwipeWrapsBackRestoresApplyKeeps() throws Exception {
         BMainActivity main = open();
         Bitmap photo = shown(main);
@@ -145,6 +160,32 @@ public class BProEditTest {
         menu(main, R.id.action_apply);
         assertSame(shown(main), edited(main));
         assertFalse(main.findViewById(R.id.bubbleSeekBar).isShown());
+    }
+
+    static void adjustToFive(BMainActivity main) throws Exception {
+        click(main, R.id.adjustTab);
+        Bitmap before = shown(main);
+        drag(main.findViewById(R.id.bubbleSeekBar), 10, 40, 315, 40);
+        Device.waitFor(() -> shown(main) != before);
+    }
+
+    @Test
+    public void beautyLevelCountsOnlyWhileAdjustIsOpenOrOnceApplied() throws Exception {
+        BMainActivity main = open();
+        Bitmap photo = shown(main);
+        int warm = Arrays.asList(BFilterTypeHelper.filterTypes).indexOf(WARM);
+        adjustToFive(main);
+        main.onBackPressed();
+        click(main, R.id.filterTab);
+        tap(main, R.id.rv_filters, warm);
+        assertTrue(shown(main).sameAs(apply(photo, WARM, 0)));
+        main.onBackPressed();
+        adjustToFive(main);
+        menu(main, R.id.action_apply);
+        Bitmap smoothed = edited(main);
+        click(main, R.id.filterTab);
+        tap(main, R.id.rv_filters, warm);
+        assertTrue(shown(main).sameAs(apply(smoothed, WARM, 0)));
     }
 
     @Test
@@ -219,5 +260,6 @@ public class BProEditTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
         assertNotNull(((ImageView) main.findViewById(R.id.show_result_iv)).getDrawable());
+        assertFalse(main.getSupportActionBar().isShowing());
     }
 }

@@ -141,6 +141,7 @@ public class MyCreationsTest {
         BDoneFragment done = (BDoneFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(BDoneFragment.class.getName());
         assertEquals(files[1].getPath(), done.getArguments().getString("path"));
+        assertFalse(main.getSupportActionBar().isShowing());
     }
 
     @Test
