@@ -317,6 +317,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 		((BBaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.edit);
 		((BBaseActivity) getActivity()).showApplyMenu(true);
 		((BBaseActivity) getActivity()).showEditMenu(true);
+		((BBaseActivity) getActivity()).showSaveMenu(false);
 		canvasContainer = (RelativeLayout) mRootView.findViewById(2131427472);
 		mToolbar = (LinearLayout) mRootView.findViewById(R.id.tab);
 		mProgressBar = (ProgressBar) mRootView.findViewById(R.id.progressbar);

@@ -72,6 +72,7 @@ public class BDoneFragmentTest {
         Intent send = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNull(send.getPackage());
+        BProEditTest.assertArrowShows(main.findViewById(R.id.btn_back_done));
         click(main, R.id.btn_back_done);
         click(main, R.id.sticker_2_1);
         main.onBackPressed();

@@ -123,6 +123,7 @@ public class BPhotoFreeCollageFragTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag(BPhotoFreeCollageFrag.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(BHomeFrag.class.getName()).isVisible());
         assertFalse(main.getSupportActionBar().isShowing());
+        BProEditTest.assertEditorMenu(BProEditTest.edit(main));
     }
 
     @Test

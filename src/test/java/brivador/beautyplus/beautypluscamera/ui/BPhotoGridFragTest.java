@@ -329,5 +329,6 @@ public class BPhotoGridFragTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(BHomeFrag.class.getName()).isVisible());
         assertFalse(main.getSupportActionBar().isShowing());
+        BProEditTest.assertEditorMenu(BProEditTest.edit(main));
     }
 }

@@ -31,6 +31,7 @@ public class BPrivacyPolicyActivityTest {
         assertEquals("http://privacy.example/2018/01/privacy-policy.html",
                 shadowOf((WebView) activity.findViewById(R.id.privacy_webview)).getLastLoadedUrl());
         assertNull(ShadowToast.getLatestToast());
+        BProEditTest.assertArrowShows(activity.findViewById(R.id.btn_privacy_back));
         activity.findViewById(R.id.btn_privacy_back).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -38,6 +38,10 @@ public class BProEditTest {
     /** Home -> Edit -> the picker hands back a 400x300 photo, left half orange, right half blue. */
     static BMainActivity open() throws Exception {
         Device.grantAll();
+        return edit(Robolectric.buildActivity(BMainActivity.class).setup().get());
+    }
+
+    static BMainActivity edit(BMainActivity main) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "p.jpg");
         Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
@@ -47,7 +51,6 @@ public class BProEditTest {
         try (OutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        BMainActivity main = Robolectric.buildActivity(BMainActivity.class).setup().get();
         click(main, R.id.btnEdit);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("selected_images", new ArrayList<>(Arrays.asList(file.getPath()))));
@@ -67,6 +70,30 @@ public class BProEditTest {
 
     static void tap(Activity main, int list, int position) {
         ((RecyclerView) main.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    // the editor's action bar offers Reset and Apply only
+    static void assertEditorMenu(BMainActivity main) {
+        Menu items = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        for (int id : new int[]{R.id.action_edit, R.id.action_apply, R.id.action_save}) {
+            assertEquals(id != R.id.action_save, items.findItem(id).isVisible());
+        }
+    }
+
+    // the arrow's middle stands out from its corner, where the screen behind it shows
+    static void assertArrowShows(View arrow) {
+        View screen = arrow.getRootView();
+        Bitmap b = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(b));
+        int[] at = new int[2];
+        arrow.getLocationInWindow(at);
+        int middle = b.getPixel(at[0] + arrow.getWidth() / 2, at[1] + arrow.getHeight() / 2);
+        int corner = b.getPixel(at[0] + 1, at[1] + 1);
+        int apart = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            apart += Math.abs((middle >> shift & 255) - (corner >> shift & 255));
+        }
+        assertTrue(apart > 150);
     }
 
     static Bitmap shown(Activity main) {
@@ -210,6 +237,7 @@ public class BProEditTest {
         assertEquals(16, ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         tap(main, R.id.recyclerview, 0);
         Device.idle();
+        assertArrowShows(main.findViewById(R.id.btnsicon2));
         // two 64 px squares of folder 1 at the centre; the top one's delete handle is its top left
         tap(main, R.id.sticker_recyclerview, 1);
         tap(main, R.id.sticker_recyclerview, 1);
