@@ -125,12 +125,12 @@ public class BImage_Activity extends Activity implements View.OnClickListener {
                         deleteFromMediaStore(getContentResolver(), fdelete);
                         setResult(RESULT_OK);
                         onBackPressed();
+                        break;
                     } else {
                         Log.e("-->", "file not Deleted :" + str);
                     }
                 }
-                // These lines run whether or not the delete succeeded, and on success
-                // onBackPressed runs a second time.
+                // These lines run when the file was missing or could not be deleted.
                 setResult(RESULT_OK);
                 onBackPressed();
                 break;

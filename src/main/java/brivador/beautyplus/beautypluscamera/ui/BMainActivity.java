@@ -136,7 +136,8 @@ public class BMainActivity extends BBaseActivity {
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
         // Only a successful return from the gallery with a non-empty selected_images list leads
-        // anywhere; a cancel or an empty pick does nothing.
+        // anywhere; a cancel, an empty pick, or a pick with no action remembered (the process was
+        // restarted meanwhile) does nothing.
         if (responseCode == RESULT_OK && requestCode == 501) {
             if (intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("selected_images")) {
@@ -151,11 +152,11 @@ public class BMainActivity extends BBaseActivity {
                             frag.replaceFrameImage(arrayList);
                         } else if (freeHandFrag != null) {
                             freeHandFrag.replaceFrameImage(arrayList);
-                        } else if (pendingAction.equals("COLLAGE")) {
+                        } else if ("COLLAGE".equals(pendingAction)) {
                             pushFragment(BPhotoGridFrag.class.getName(), BHomeFrag.class.getName(), data);
-                        } else if (pendingAction.equals("ACTION_SCRAP_BOOK")) {
+                        } else if ("ACTION_SCRAP_BOOK".equals(pendingAction)) {
                             pushFragment(BPhotoFreeCollageFrag.class.getName(), BHomeFrag.class.getName(), data);
-                        } else if (pendingAction.equals("EDIT")) {
+                        } else if ("EDIT".equals(pendingAction)) {
                             showFragment(BProEdit.class.getName(), null, data);
                         }
                     }
@@ -317,6 +318,8 @@ public class BMainActivity extends BBaseActivity {
             // image for overlayFileNames.get(i) for i from 0 to 15.
             for(int i=0; i<16; i++)
                 drawableList.add(drawables[i]);
+            for (InputStream ois : new InputStream[]{ois1, ois2, ois3, ois4, ois5, ois6, ois7, ois8, ois9, ois10, ois11, ois12, ois13, ois14, ois15, ois16})
+                ois.close();
 
         }  catch (IOException e) {
             e.printStackTrace();
@@ -341,8 +344,9 @@ public class BMainActivity extends BBaseActivity {
             case 101:
             case 102:
                     // An empty result array, which Android delivers when the request is
-                    // interrupted, is treated as denied.
-                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // interrupted, is treated as denied. After a restart of the process no action
+                    // is remembered, so there is nothing to try again.
+                    if (pendingAction != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                                 startAction(pendingAction);
                     }
                     break;

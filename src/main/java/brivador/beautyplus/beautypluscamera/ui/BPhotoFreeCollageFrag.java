@@ -154,6 +154,9 @@ public class BPhotoFreeCollageFrag extends BaseCollageFragment implements View.O
     private void loadPiece(final BFrame frame) {
         frame.bitmap = null;
         frame.selected = false;
+        if (frame.task != null) {
+            frame.task.cancel(true);
+        }
         frame.task = bitmapLoader.loadBitmapAsync(new BICallBack() {
             @Override
             public void onResult(Object result) {

@@ -148,6 +148,10 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             // the background; FrameCallBack only stores that copy in frame.bitmap and does not
             // touch the view.
             Glide.with(getActivity()).load(bFrame.tag).placeholder(R.color.bg_holder).override(bFrame.index, bFrame.category).into(bFrame.imageView);
+            // A load still running for the photo this frame held before must not deliver over it.
+            if (bFrame.task != null) {
+                bFrame.task.cancel(true);
+            }
             bFrame.task = bitmapLoader.loadBitmapAsync(new FrameCallBack(bFrame), bFrame.tag, bFrame.index, bFrame.category);
         }
     }
@@ -416,15 +420,15 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     private String pendingAction;
 
     /**
-     * Only one action may run at a time. actionStarted is cleared again in onResume(). The selected frame
-     * is handed over through the static BBaseActivity.sharedFrame.
+     * Only one action that opens a screen may run at a time. actionStarted is cleared again in
+     * onResume(). The selected frame is handed over through the static BBaseActivity.sharedFrame.
      */
     public void startAction(String action) {
         if (!actionStarted) {
-            actionStarted = true;
             this.pendingAction = action;
             BBaseActivity.sharedFrame = selectedFrame;
             if (action.equals("ACTION_FILTER")) {
+                actionStarted = true;
                 ((BBaseActivity) getActivity()).openFragment(BFilterFrag.class.getName(), null, 101);
             }
         }

@@ -19,7 +19,7 @@ class BProEdit$MyAnimationListener$MyRunnable
 
 
     public void run() {
-        Animation localAnimation = AnimationUtils.loadAnimation(this.listener.editor.getActivity(), R.anim.fade_out);
+        Animation localAnimation = AnimationUtils.loadAnimation(this.listener.editor.textnew.getContext(), R.anim.fade_out);
         this.listener.editor.textnew.startAnimation(localAnimation);
         localAnimation.setAnimationListener(new BProEdit$MyAnimationListener$MyRunnable$MyAnimationListener1(this));
     }

@@ -34,14 +34,12 @@ public class BSplashScreen extends AppCompatActivity {
         View.setImageResource(2130838038);
         View.setScaleType(ImageView.ScaleType.FIT_XY);
         setContentView(View);
-        this.timer = new Timer();
-        this.timer.schedule(new BSplashScreen$MyTimerTask(this), 3000);
     }
 
     @Override
     public void onPause() {
-        // Cancelling on pause stops navigation if the user leaves within the 3 second delay.
-        // Nothing reschedules it on resume.
+        // Cancelling on pause stops navigation if the user leaves within the 3 second delay;
+        // onResume starts the delay again.
         this.timer.cancel();
         super.onPause();
     }
@@ -49,5 +47,7 @@ public class BSplashScreen extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        this.timer = new Timer();
+        this.timer.schedule(new BSplashScreen$MyTimerTask(this), 3000);
     }
 }

@@ -19,7 +19,6 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -113,13 +112,13 @@ public class BImageUtility {
     }
 
     /**
-     * The view must already have a non-zero size or createBitmap throws; layout uses the
-     * LayoutParams size, which can be negative for MATCH_PARENT or WRAP_CONTENT.
+     * The view must already have a non-zero size or createBitmap throws; it is laid out again at
+     * that size.
      */
     public Bitmap captureView(View v) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        v.layout(0, 0, v.getLayoutParams().width, v.getLayoutParams().height);
+        v.layout(0, 0, v.getWidth(), v.getHeight());
         v.draw(c);
         return b;
     }
@@ -164,7 +163,7 @@ public class BImageUtility {
 
     /**
      * Two passes: the first decodes bounds only to pick inSampleSize, the second decodes the
-     * pixels. The streams are not closed here.
+     * pixels. Each stream is closed after its pass.
      */
     public Bitmap decodeSampledBitmap(String filePath,
                                       int width, int height, int rotation) {
@@ -177,7 +176,9 @@ public class BImageUtility {
             optionsCs.inInputShareable = true;
             optionsCs.inPreferredConfig = Bitmap.Config.ARGB_8888;
             optionsCs.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, optionsCs);
+            FileInputStream in = new FileInputStream(file);
+            BitmapFactory.decodeStream(in, null, optionsCs);
+            in.close();
 
             int sample = calculateInSampleSize(optionsCs, width, height);
 
@@ -187,20 +188,22 @@ public class BImageUtility {
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inMutable = true;
+            in = new FileInputStream(file);
             if (rotation == 0)
-                photo = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                photo = BitmapFactory.decodeStream(in, null, options);
             else {
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                Bitmap b = BitmapFactory.decodeStream(in, null, options);
                 Matrix m = new Matrix();
                 m.preRotate(rotation);
                 // createBitmap may return the same instance, so the source is recycled only when a
-                // new bitmap was produced.
-                photo = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
+                // new bitmap was produced. A file that does not decode gives null.
+                photo = b == null ? null : Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
                 if (photo != b) {
                     b.recycle();
                 }
             }
-        } catch (FileNotFoundException e) {
+            in.close();
+        } catch (IOException e) {
             photo = null;
             e.printStackTrace();
         }
@@ -210,12 +213,14 @@ public class BImageUtility {
     /**
      * Decodes at full resolution, so large photos cost much more memory than the sampled path.
      */
-    private Bitmap loadRotatedBitmap(String filePath, int rotation) throws FileNotFoundException {
+    private Bitmap loadRotatedBitmap(String filePath, int rotation) throws IOException {
         File file = new File(filePath);
         BitmapFactory.Options optionsPs = new BitmapFactory.Options();
         optionsPs.inSampleSize = 1;
         optionsPs.inPurgeable = true;
-        Bitmap result = BitmapFactory.decodeStream(new FileInputStream(file), null, optionsPs);
+        FileInputStream in = new FileInputStream(file);
+        Bitmap result = BitmapFactory.decodeStream(in, null, optionsPs);
+        in.close();
         if (result != null) {
             int width1 = result.getWidth();
             int height1 = result.getHeight();
@@ -293,7 +298,7 @@ public class BImageUtility {
 
         try {
 
-            File file = createMediaFile(null, filename, imageExtension);
+            File file = createMediaFile(filename, null, imageExtension);
 
             FileOutputStream fos = new FileOutputStream(file);
 
@@ -397,12 +402,12 @@ public class BImageUtility {
     }
 
     /**
-     * Upscales only when both sides are below the request; a null decode result makes this throw
-     * NullPointerException.
+     * Upscales only when both sides are below the request; a null decode result is returned as
+     * null.
      */
     public Bitmap loadScaledBitmap(String path, int width, int height) {
         Bitmap photo = loadBitmapWithExif(path, width, height);
-        if ((photo.getHeight() < height) && (photo.getWidth() < width)) {
+        if (photo != null && (photo.getHeight() < height) && (photo.getWidth() < width)) {
             Bitmap tph = scaleToFit(photo, width,height);
             if (tph != photo )
                 photo.recycle();

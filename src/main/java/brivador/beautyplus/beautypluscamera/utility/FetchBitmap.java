@@ -37,8 +37,8 @@ class FetchBitmap extends AsyncTask<String, Void, Bitmap> {
             } else {
                 Bitmap tph,bitmap2;
                 bitmap2 = imageUtility.loadBitmapWithExif(path, width,height);
-                // loadBitmapWithExif can return null, which throws here on the background thread.
-                if ((bitmap2.getHeight() < height)
+                // loadBitmapWithExif can return null, which is delivered as it is.
+                if (bitmap2 != null && (bitmap2.getHeight() < height)
                         && (bitmap2.getWidth() < width)) {
                     tph = imageUtility.scaleToFit(bitmap2,width,height);
                     if (tph != bitmap2)

@@ -77,7 +77,7 @@ public class CustomImageSelectAdapter extends RecyclerView.Adapter {
         // Once position 2 (or 0 for two images or fewer) is bound, it is marked as the last
         // animated one, so later positions up to it are not slid in again.
         if (position == (images.size() > 2 ? 2 : 0))
-            lastAnimatedPosition = position;
+            lastAnimatedPosition = Math.max(lastAnimatedPosition, position);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CustomImageSelectBucketAdapter extends RecyclerView.Adapter {
         // Position 1 (or 0 when there is a single bucket) is marked as the last animated one, so
         // those early cells are not slid in again on rebind.
         if (position == (buckets.size() > 1 ? 1 : 0))
-            lastAnimatedPosition = position;
+            lastAnimatedPosition = Math.max(lastAnimatedPosition, position);
     }
 
     @Override

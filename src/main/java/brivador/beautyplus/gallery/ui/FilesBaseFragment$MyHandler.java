@@ -23,9 +23,10 @@ class FilesBaseFragment$MyHandler extends Handler {
                 return;
             case 2002:
                 this.fragment.progressBar.setVisibility(8);
-                // showBuckets runs only when no adapter is set yet; once buckets or images are
-                // shown, a reload just hides the spinner.
-                if (this.fragment.imageList.getAdapter() == null) {
+                // showBuckets runs when no adapter is set yet or the buckets are shown, handing
+                // them the reloaded list; while an album's images are shown, a reload just hides
+                // the spinner.
+                if (this.fragment.imageList.getAdapter() == null || this.fragment.imageList.getAdapter() == this.fragment.bucketAdapter) {
                     this.fragment.showBuckets();
                     return;
                 }

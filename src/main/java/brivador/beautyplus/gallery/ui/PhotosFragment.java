@@ -64,6 +64,7 @@ public class PhotosFragment extends FilesBaseFragment {
         // Reattaches adapters kept from before the view was recreated, so returning to this
         // fragment does not wait for a reload.
         if (bucketAdapter != null) {
+            imageList.setLayoutManager(bucketLayoutManager);
             imageList.setAdapter(bucketAdapter);
         }
         if (selectedAdapter != null) {
@@ -124,28 +125,27 @@ public class PhotosFragment extends FilesBaseFragment {
         }
     }
 
-    // Groups consecutive images that share a bucket name
+    /**
+     * Groups consecutive images that share a bucket name. Runs on the loader thread, so it fills
+     * a new list and only then replaces buckets; the bucket adapter keeps the list it shows until
+     * showBuckets hands it the new one on the main thread.
+     */
     public void buildBuckets(ArrayList newImages) {
-        if (this.buckets == null) {
-            this.buckets = new ArrayList();
-        } else {
-            this.buckets.clear();
-        }
-        // Starts as an empty name, so the first image whose bucket name is non-empty opens the
-        // first group.
+        ArrayList buckets = new ArrayList();
+        // The first image always opens the first group, even with an empty bucket name.
         String pBucket = "";
         ArrayList images = null;
         GalleryBucket bucket = null;
         int count = 0;
         for (int i = 0; i < newImages.size(); i++) {
             String cBucket = ((FileImage) newImages.get(i)).bucketName;
-            if (!TextUtils.equals(pBucket, cBucket)) {
+            if (bucket == null || !TextUtils.equals(pBucket, cBucket)) {
                 if (bucket != null) {
                     bucket.images = images;
                     bucket.imageCount = count;
                 }
                 bucket = new GalleryBucket(cBucket, ((FileImage) newImages.get(i)).path);
-                this.buckets.add(bucket);
+                buckets.add(bucket);
                 images = new ArrayList();
                 count = 0;
                 pBucket = cBucket;
@@ -158,6 +158,7 @@ public class PhotosFragment extends FilesBaseFragment {
             bucket.images = images;
             bucket.imageCount = count;
         }
+        this.buckets = buckets;
     }
 
     @Override
@@ -180,8 +181,7 @@ public class PhotosFragment extends FilesBaseFragment {
     }
 
     /**
-     * The same images list is handed to the adapter and to the tap callback, so positions refer to
-     * it.
+     * The tap callback reads the adapter's images list, so positions refer to the album shown.
      */
     void showImages(final ArrayList images) {
         if (images != null && images.size() > 0) {
@@ -208,8 +208,8 @@ public class PhotosFragment extends FilesBaseFragment {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putInt("pos", indexOfImage(images, image));
-                        bundle.putParcelableArrayList("list", images);
+                        bundle.putInt("pos", indexOfImage(imageAdapter.images, image));
+                        bundle.putParcelableArrayList("list", imageAdapter.images);
                     }
                 }, this.multiSelect);
             } else {
@@ -269,7 +269,7 @@ public class PhotosFragment extends FilesBaseFragment {
      * clearing that selection, and otherwise it closes the screen.
      */
     public void handleBack() {
-        if (imageList.getAdapter() == imageAdapter) {
+        if (imageAdapter != null && imageList.getAdapter() == imageAdapter) {
             showBuckets();
         } else if (imageList.getAdapter() != bucketAdapter || imageAdapter == null || imageAdapter.selectedImages == null || imageAdapter.selectedImages.size() <= 0) {
             getActivity().finish();

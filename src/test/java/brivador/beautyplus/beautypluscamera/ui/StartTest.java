@@ -26,13 +26,16 @@ import org.robolectric.shadows.ShadowActivity;
 public class StartTest {
 
     @Test
-    public void splashOpensMainScreenAfterThreeSecondsUnlessPaused() throws Exception {
+    public void splashOpensMainScreenAfterThreeSecondsShownAndWaitsWhilePaused() throws Exception {
         BSplashScreen splash = Robolectric.buildActivity(BSplashScreen.class).setup().get();
         ActivityController<BSplashScreen> paused = Robolectric.buildActivity(BSplashScreen.class).setup().pause();
         Device.waitFor(splash::isFinishing);
         assertEquals(BMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(paused.get()).getNextStartedActivity());
+        paused.resume();
+        Device.waitFor(paused.get()::isFinishing);
+        assertEquals(BMainActivity.class.getName(), shadowOf(paused.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -82,5 +85,11 @@ public class StartTest {
         shadowOf(main).clearNextStartedActivities();
         main.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(BCameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a grant that reaches a main screen built again after the process was killed starts nothing
+        BMainActivity.pendingAction = null;
+        main = Robolectric.buildActivity(BMainActivity.class).setup().get();
+        main.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

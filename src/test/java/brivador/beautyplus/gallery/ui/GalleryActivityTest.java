@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -112,6 +113,11 @@ public class GalleryActivityTest {
         }
     }
 
+    /** The name and count an album cell shows. */
+    String label(int position) {
+        return ((TextView) cell(position).findViewById(R.id.txt_name)).getText() + "" + ((TextView) cell(position).findViewById(R.id.txt_count)).getText();
+    }
+
     String snack() {
         TextView text = (TextView) picker.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -133,7 +139,7 @@ public class GalleryActivityTest {
         open(R.id.btnCollage);
         assertEquals(2, list().getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
-            String label = ((TextView) cell(i).findViewById(R.id.txt_name)).getText() + "" + ((TextView) cell(i).findViewById(R.id.txt_count)).getText();
+            String label = label(i);
             assertTrue(label, label.equals("Camera (2)") || label.equals("Trip (1)"));
             ImageView cover = (ImageView) cell(i).findViewById(R.id.thumbnail);
             BooleanSupplier loaded = () -> cover.getDrawable() instanceof TransitionDrawable || cover.getDrawable() instanceof GlideDrawable;
@@ -163,6 +169,26 @@ public class GalleryActivityTest {
         picker.onBackPressed();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+
+        // with no photos on the device, back closes the empty picker at once
+        a.delete();
+        b.delete();
+        c.delete();
+        ask(R.id.btnCollage);
+        picker = Robolectric.buildActivity(GalleryActivity.class, request.intent).setup().get();
+        Device.waitFor(() -> picker.findViewById(R.id.empty_view).isShown());
+        picker.onBackPressed();
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aPhotoAddedWhileTheAlbumsShowAppearsInThem() throws Exception {
+        open(R.id.btnCollage);
+        Device.photo("Pictures/Trip", "d.jpg", 20, 20, 0xff00ffff);
+        picker.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        Device.waitFor(() -> (label(0) + label(1)).contains("Trip (2)"));
+        String shown = label(0) + label(1);
+        assertTrue(shown, shown.contains("Camera (2)") && shown.contains("Trip (2)"));
     }
 
     @Test
@@ -174,6 +200,13 @@ public class GalleryActivityTest {
         handBack();
         assertEquals(Arrays.asList(c.getPath()), main.getSupportFragmentManager().findFragmentByTag(BProEdit.class.getName())
                 .getArguments().getStringArrayList("selected_images"));
+
+        // a main screen built again after the process was killed remembers no action, and the
+        // pick it is handed opens nothing
+        BMainActivity.pendingAction = null;
+        main = Robolectric.buildActivity(BMainActivity.class).setup().get();
+        handBack();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(BProEdit.class.getName()));
     }
 
     @Test

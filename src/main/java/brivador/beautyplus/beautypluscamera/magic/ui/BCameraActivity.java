@@ -951,7 +951,8 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
         bindViews();
 
         Typeface typeface = BCameraActivity.this.typeface;
-        Typeface.createFromAsset(getAssets(), "fonts/Courgette-Regular.TTF");
+        BCameraActivity.this.typeface = Typeface.createFromAsset(getAssets(), "fonts/Courgette-Regular.TTF");
+        countdownText.setTypeface(BCameraActivity.this.typeface);
         modeIcons[0].setImageResource(2130837626);
 
         stepIndex = 0;
@@ -985,10 +986,10 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The action goes ahead unless exactly one result came back and it was a denial. An empty
-        // result array counts as going ahead, and facing picks photo (1) or recording (any other
-        // value).
-        if (grantResults.length != 1 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The action goes ahead only when the storage permission was granted; an empty result
+        // array, from a cancelled request, counts as denied. facing picks photo (1) or recording
+        // (any other value).
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (facing == 1) {
                 takePhoto();
             } else {

@@ -73,9 +73,10 @@ class BCameraActivityClosure
       case 2131427526:
         this.activity.runOnUiThread(new BCameraActivityClosure$MyRunnable5(this)); return;
       case 2131427517:
-        // saving needs storage access; ask for it first, using the view id as request code
+        // saving needs storage access; ask for it first, with the storage request code 101 (a view
+        // id does not fit the 16 bits a request code may use)
         if (PermissionChecker.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
-          ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, view.getId());
+          ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 101);
         }
         else if (this.activity.facing == 1) {
           this.activity.takePhoto();

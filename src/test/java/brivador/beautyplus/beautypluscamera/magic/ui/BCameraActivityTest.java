@@ -3,10 +3,13 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
@@ -153,6 +157,22 @@ public class BCameraActivityTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
         assertEquals(View.VISIBLE, cam.findViewById(R.id.saved_text).getVisibility());
+    }
+
+    @Test
+    public void captureWithoutStorageAsksFirstAndACancelledAskTakesNothing() throws Exception {
+        open(R.id.btnStart);
+        shadowOf(cam.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        cam.findViewById(R.id.btn_capture).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(cam).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        cam.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+        wait(500);
+        assertNull(cam.outputFile);
+        Device.grantAll();
+        cam.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Device.waitFor(() -> cam.outputFile != null && cam.findViewById(R.id.btn_capture).isClickable());
+        assertTrue(cam.outputFile.exists());
     }
 
     @Test
