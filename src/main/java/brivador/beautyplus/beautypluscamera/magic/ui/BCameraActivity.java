@@ -71,8 +71,8 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     // Action run after a permission result: 1 = take a photo, otherwise toggle recording
     int facing = 1;
 
-    int pendingCount = 0;
-    boolean countingDown = false;
+    int filterIndex = 0;
+    boolean multipleClickMode = false;
     // Self timer delay in seconds, 0 = capture at once
     int timerSeconds = 0;
 
@@ -122,12 +122,12 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
     private InterstitialAd interstitialAd;
 
-    private View.OnClickListener optionClickListener = new BCameraActivityClosure(this);
+    private View.OnClickListener optionClickListener = new BCameraActivity$OptionClickListener(this);
 
     /**
      * Listener for filter changes in the filter list.
      */
-    BFilterAdapter.onFilterChangeListener filterChangeListener = new BCameraActivityClosure2(this);
+    BFilterAdapter.onFilterChangeListener filterChangeListener = new BCameraActivity$FilterChangeListener(this);
 
     /**
      * Handle photo capture on shutter button press
@@ -147,19 +147,19 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             }
 
             // Capture photo
-            magicEngine.savePicture(outputFile, new BCameraActivityClosure6(this));
+            magicEngine.savePicture(outputFile, new BCameraActivity$PictureSavedListener(this));
         } else {
             // timer
             countdownText.setVisibility(View.VISIBLE);
             // The countdown starts by showing the full number of seconds. With a 3 s timer the
-            // text reads "3", and the ticking closure updates it from then on.
+            // text reads "3", and the self timer updates it from then on.
             countdownText.setText("" + timerSeconds);
 
-            new Handler().postDelayed(new BCameraActivityClosure7(this), 400L);
+            new Handler().postDelayed(new BCameraActivity$HideCountdown(this), 400L);
 
             // The total duration is timerSeconds in milliseconds, ticking every second. For
-            // example, 5 s gives 5000 ms and about five ticks before the closure finishes.
-            new BCameraActivityClosure8(this, timerSeconds * 1000, 1000L).start();
+            // example, 5 s gives 5000 ms and about five ticks before the timer finishes.
+            new BCameraActivity$SelfTimer(this, timerSeconds * 1000, 1000L).start();
         }
     }
 
@@ -174,74 +174,47 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     /**
      * Helper function to slide up a panel from bottom
      */
-    private void slideUp(LinearLayout panel) {
+    void slideUp(LinearLayout panel) {
         // Starts one panel height below its resting place and slides up to 0 over 100 ms. The
         // height must already be laid out, since a height of 0 gives no visible motion.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(panel, "translationY", new float[]{(float) panel.getHeight(), 0.0f});
         objectAnimator.setDuration(100L);
-        objectAnimator.addListener(new BCameraActivityClosure9(this, panel));
+        objectAnimator.addListener(new BCameraActivity$SlideUpListener(this, panel));
         objectAnimator.start();
     }
 
     /**
      * Helper function to slide down a panel
      */
-    private void slideDown(LinearLayout panel) {
+    void slideDown(LinearLayout panel) {
         // Slides from the resting place down by the panel's height over 100 ms. The listener
         // handles what happens after the animation ends.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(panel, "translationY", new float[]{0.0f, (float) panel.getHeight()});
         objectAnimator.setDuration(100L);
-        objectAnimator.addListener(new BCameraActivityClosure12(this, panel));
+        objectAnimator.addListener(new BCameraActivity$SlideDownListener(this, panel));
         objectAnimator.start();
     }
 
     /**
      * Helper function to hide a panel with animation
      */
-    private void hidePanel(LinearLayout panel) {
+    void hidePanel(LinearLayout panel) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(panel, "translationY", new float[]{0.0f, (float) panel.getHeight()});
         objectAnimator.setDuration(100L);
-        objectAnimator.addListener(new BCameraActivityClosure15(this, panel));
+        objectAnimator.addListener(new BCameraActivity$HidePanelListener(this, panel));
         objectAnimator.start();
     }
 
     /**
      * Helper function to swap out one panel and show another
      */
-    private void slideSwap(LinearLayout oldPanel, LinearLayout newPanel) {
+    void slideSwap(LinearLayout oldPanel, LinearLayout newPanel) {
         // Only the old panel is animated here; the listener takes care of showing the new panel
         // when the animation ends.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(oldPanel, "translationY", new float[]{0.0f, (float) oldPanel.getHeight()});
         objectAnimator.setDuration(100L);
-        objectAnimator.addListener(new BCameraActivityClosure14(this, oldPanel, newPanel));
+        objectAnimator.addListener(new BCameraActivity$SlideSwapListener(this, oldPanel, newPanel));
         objectAnimator.start();
-    }
-
-    /**
-     * These static bridges let the closure classes call the private helpers of this activity.
-     */
-    static void access$1700(BCameraActivity activity, int i) {
-        activity.updateCountdown(i);
-    }
-
-    static void access$1800(BCameraActivity activity, LinearLayout layout) {
-        activity.hidePanel(layout);
-    }
-
-    static void access$1900(BCameraActivity activity, LinearLayout layout, LinearLayout layout1) {
-        activity.slideSwap(layout, layout1);
-    }
-
-    static void access$2000(BCameraActivity activity, String path) {
-        activity.onPictureSaved(path);
-    }
-
-    static void access$2200(BCameraActivity activity, LinearLayout layout) {
-        activity.slideDown(layout);
-    }
-
-    static void access$2400(BCameraActivity activity, LinearLayout layout) {
-        activity.slideUp(layout);
     }
 
     /**
@@ -275,7 +248,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
      * Stores the path of a saved shot; after the last shot of the layout the result is opened,
      * otherwise the next cell is marked on the UI thread.
      */
-    private void onPictureSaved(String path) {
+    void onPictureSaved(String path) {
         findViewById(2131427517).setClickable(true);
         // Each branch finishes when stepIndex reaches the index of the layout's last cell. For
         // example, mode 7 finishes on index 5 (six shots) and mode 10 on index 4 (five shots).
@@ -294,7 +267,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure16(this));
+                runOnUiThread(new BCameraActivity$MarkSecondCell(this));
             }
         } else if (currentMode == 3) {
             if (stepIndex == 1) {
@@ -306,7 +279,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure17(this));
+                runOnUiThread(new BCameraActivity$MarkSecondCell(this));
             }
         } else if (currentMode == 4) {
             if (stepIndex == 2) {
@@ -318,7 +291,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure18(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 5) {
             if (stepIndex == 2) {
@@ -330,7 +303,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure19(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 6) {
             if (stepIndex == 3) {
@@ -343,7 +316,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure20(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 7) {
             if (stepIndex == 5) {
@@ -355,7 +328,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure21(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 8) {
             if (stepIndex == 2) {
@@ -367,7 +340,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure22(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 9) {
             if (stepIndex == 2) {
@@ -379,7 +352,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure23(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         } else if (currentMode == 10) {
             if (stepIndex == 4) {
@@ -391,7 +364,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
                 }
                 capturedPaths[stepIndex] = path;
                 stepIndex++;
-                runOnUiThread(new BCameraActivityClosure24(this));
+                runOnUiThread(new BCameraActivity$MarkNextCell(this));
             }
         }
     }
@@ -533,7 +506,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     private void finishCapture() {
         // Posted to the UI thread because onPictureSaved can be reached from the engine's save
         // callback.
-        runOnUiThread(new BCameraActivityClosure25(this));
+        runOnUiThread(new BCameraActivity$OpenCollageDelayed(this));
     }
 
     /**
@@ -565,7 +538,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     }
 
     public void onCaptureDone(String path) {
-        runOnUiThread(new BCameraActivityClosure26(this));
+        runOnUiThread(new BCameraActivity$ShowSavedText(this));
     }
 
     @Override
@@ -640,11 +613,11 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
         cameraView.setLayoutParams(params);
 
-        cameraView.setOnTouchListener(new BCameraActivityClosure3(this, this));
+        cameraView.setOnTouchListener(new BCameraActivity$SwipeFilterListener(this, this));
 
-        // The follow-up closure runs 300 ms later, giving the new layout params time to apply
+        // The start filter is selected 300 ms later, giving the new layout params time to apply
         // before it acts.
-        new Handler().postDelayed(new BCameraActivityClosure4(this), 300L);
+        new Handler().postDelayed(new BCameraActivity$SelectStartFilter(this), 300L);
     }
 
     @Override
@@ -1001,11 +974,11 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Handle countdown timer updates for delayed capture
+     * Show the name of the filter at position over the preview
      */
-    private void updateCountdown(int secondsRemaining) {
-        // Tick callbacks are moved onto the UI thread before the countdown text is touched.
-        runOnUiThread(new BCameraActivityClosure5(this, secondsRemaining));
+    void showFilterTitle(int position) {
+        // Filter changes are moved onto the UI thread before the title text is touched.
+        runOnUiThread(new BCameraActivity$ShowFilterTitle(this, position));
     }
 
     /**

@@ -1,0 +1,19 @@
+package brivador.beautyplus.beautypluscamera.magic.ui;
+
+  /**
+   * Sets countdownText to GONE.
+   */
+  class BCameraActivity$HideCountdown
+    implements Runnable
+  {
+    final BCameraActivity activity;
+
+    BCameraActivity$HideCountdown(BCameraActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+      this.activity.countdownText.setVisibility(8);
+    }
+  }
