@@ -26,7 +26,7 @@ class BProEdit$ResetDialogClickListener
         // The reload must come after recycleBitmaps, since the old instances are no longer usable
         // after that.
         this.editor.previousBitmap = (this.editor.originalBitmap = this.editor.frame.bitmap = this.editor.imageUtility.loadBitmapWithExif(this.editor.frame.tag, this.editor.frame.index, this.editor.frame.category));
-        BProEdit.access$2200(this.editor, this.editor.frame.bitmap);
+        this.editor.setPreviewBitmap(this.editor.frame.bitmap);
         this.editor.magicImageView.setImageBitmap(this.editor.frame.bitmap);
         this.editor.filterIndex = 0;
         // Passing false closes only the open panel and never leaves the screen.

@@ -108,7 +108,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 	TextView textnew;
 
 	private boolean fromCamera = false;
-	BFilterAdapter.onFilterChangeListener onFilterChangeListener = new BProEdit$MyonFilterChangeListener(this);
+	BFilterAdapter.onFilterChangeListener onFilterChangeListener = new BProEdit$FilterChangeListener(this);
 	boolean ready = true;
 
 	/**
@@ -132,7 +132,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 			R.drawable.dccolor012, R.drawable.dccolor013, R.drawable.dccolor05};
 
 	private boolean fromLayout = false;
-	private BBubbleSeekBar.OnBubbleSeekBarChangeListener seekBarListener = new BProEdit$MyOnBubbleSeekBarChangeListener(this);
+	private BBubbleSeekBar.OnBubbleSeekBarChangeListener seekBarListener = new BProEdit$BeautyLevelListener(this);
 	/**
 	 * filterIndex is the filter currently shown by swiping and stays within
 	 * 0..filterTypes.length-1; the swipe listener wraps it at both ends.
@@ -155,7 +155,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 	}
 
 	private void runInBackground() {
-		new Thread(new BProEdit$MyRunnable(this)).start();
+		new Thread(new BProEdit$RefreshEngine(this)).start();
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 	private void populateCategories() {
 		BCategoryAdapter adapter = new BCategoryAdapter(getActivity(),
 				BMainActivity.drawableList);
-		adapter.setOnItemClickListener(new BProEdit$MyOnItemClickListener(this));
+		adapter.setOnItemClickListener(new BProEdit$StickerCategoryClickListener(this));
 		mRecyclerView.setVisibility(View.VISIBLE);
 		mRecyclerView.setAdapter(adapter);
 		liststicker.setVisibility(View.GONE);
@@ -247,34 +247,21 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 		currentSticker.setInEdit(true);
 	}
 
-	// accessors for the listener classes of this fragment
-	static void access$1700(BProEdit edit, int filter) {
-		edit.showFilterName(filter);
-	}
-
-	static void access$2000(BProEdit edit, String path) {
-		edit.addStickerFromAsset(path);
-	}
-
-	private void showFilterName(int filter) {
+	void showFilterName(int filter) {
 		textnew.setText(BFilterTypeHelper.getFilterName(filterArray[filter]));
 		textnew.setVisibility(View.VISIBLE);
 		Animation animFadeIn = AnimationUtils
 				.loadAnimation(getActivity(), R.anim.fade_in);
 		textnew.startAnimation(animFadeIn);
-		animFadeIn.setAnimationListener(new BProEdit$MyAnimationListener(this));
+		animFadeIn.setAnimationListener(new BProEdit$FilterNameShownListener(this));
 	}
 
-	private void setPreviewBitmap(Bitmap bitmap) {
+	void setPreviewBitmap(Bitmap bitmap) {
 		previewImage.setImageBitmap(bitmap);
 		currentBitmap = bitmap;
 	}
 
-	static void access$2200(BProEdit edit, Bitmap bitmap) {
-		edit.setPreviewBitmap(bitmap);
-	}
-
-	private void addStickerFromAsset(String path) {
+	void addStickerFromAsset(String path) {
 		loadStickerFromAsset(path);
 	}
 
@@ -366,7 +353,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 		resizeCanvasLayouts();
 		setPreviewBitmap(frame.bitmap);
 		editMode = 1;
-		previewImage.setOnTouchListener(new BProEdit$MyOnTouchListener(this));
+		previewImage.setOnTouchListener(new BProEdit$DeselectStickerTouchListener(this));
 
 		return mRootView;
 	}
@@ -504,7 +491,7 @@ public class BProEdit extends Fragment implements View.OnClickListener,
 		filterAdapter = new BFilterAdapter(getActivity(), BFilterTypeHelper.filterTypes);
 		rvFilters.setAdapter(filterAdapter);
 		filterAdapter.setOnFilterChangeListener(onFilterChangeListener);
-		imgCompare.setOnTouchListener(new BProEdit$MyOnTouchListener1(this));
+		imgCompare.setOnTouchListener(new BProEdit$CompareTouchListener(this));
 
 	}
 

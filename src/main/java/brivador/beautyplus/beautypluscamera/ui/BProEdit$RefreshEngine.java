@@ -2,10 +2,10 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import brivador.beautyplus.magicfilter.MagicEngine;
 
-class BProEdit$MyRunnable implements Runnable {
+class BProEdit$RefreshEngine implements Runnable {
     final BProEdit edit;
 
-    BProEdit$MyRunnable(BProEdit bProEdit) {
+    BProEdit$RefreshEngine(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 

@@ -3,10 +3,10 @@ package brivador.beautyplus.beautypluscamera.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BProEdit$MyOnTouchListener implements View.OnTouchListener {
+class BProEdit$DeselectStickerTouchListener implements View.OnTouchListener {
     final BProEdit edit;
 
-    BProEdit$MyOnTouchListener(BProEdit bProEdit) {
+    BProEdit$DeselectStickerTouchListener(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 

@@ -5,11 +5,11 @@ import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$OnItemC
 
 import java.util.ArrayList;
 
-class BProEdit$MyOnItemClickListener$MyOnItemClickListener1 implements BCategoryListAdapter$OnItemClickListener {
-    final BProEdit$MyOnItemClickListener parent;
+class BProEdit$StickerCategoryClickListener$StickerClickListener implements BCategoryListAdapter$OnItemClickListener {
+    final BProEdit$StickerCategoryClickListener parent;
 
-    BProEdit$MyOnItemClickListener$MyOnItemClickListener1(BProEdit$MyOnItemClickListener my) {
-        this.parent = my;
+    BProEdit$StickerCategoryClickListener$StickerClickListener(BProEdit$StickerCategoryClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -18,6 +18,6 @@ class BProEdit$MyOnItemClickListener$MyOnItemClickListener1 implements BCategory
         this.parent.edit.tempIndex = position;
         // The sticker path is the one-based category number, a slash, then the file name. For
         // example, category index 2 with name "a.png" gives "3/a.png".
-        BProEdit.access$2000(this.parent.edit, (this.parent.edit.lastIndex + 1) + "/" + ((String) ((ArrayList) BMainActivity.folderLists.get(this.parent.edit.lastIndex)).get(this.parent.edit.tempIndex)));
+        this.parent.edit.addStickerFromAsset((this.parent.edit.lastIndex + 1) + "/" + ((String) ((ArrayList) BMainActivity.folderLists.get(this.parent.edit.lastIndex)).get(this.parent.edit.tempIndex)));
     }
 }

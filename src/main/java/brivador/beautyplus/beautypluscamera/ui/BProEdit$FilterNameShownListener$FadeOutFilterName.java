@@ -9,18 +9,18 @@ import brivador.beautyplus.beautypluscamera.R;
  * Fades the filter name label out; it is posted after the fade-in so the name stays readable for a
  * moment.
  */
-class BProEdit$MyAnimationListener$MyRunnable
+class BProEdit$FilterNameShownListener$FadeOutFilterName
         implements Runnable {
-    final BProEdit$MyAnimationListener listener;
+    final BProEdit$FilterNameShownListener listener;
 
-    BProEdit$MyAnimationListener$MyRunnable(BProEdit$MyAnimationListener paramMyAnimationListener) {
-        this.listener = paramMyAnimationListener;
+    BProEdit$FilterNameShownListener$FadeOutFilterName(BProEdit$FilterNameShownListener listener) {
+        this.listener = listener;
     }
 
 
     public void run() {
         Animation localAnimation = AnimationUtils.loadAnimation(this.listener.editor.textnew.getContext(), R.anim.fade_out);
         this.listener.editor.textnew.startAnimation(localAnimation);
-        localAnimation.setAnimationListener(new BProEdit$MyAnimationListener$MyRunnable$MyAnimationListener1(this));
+        localAnimation.setAnimationListener(new BProEdit$FilterNameShownListener$FadeOutFilterName$FilterNameHiddenListener(this));
     }
 }

@@ -8,12 +8,12 @@ import brivador.beautyplus.magicfilter.MagicEngine;
  * Background job started when the slider is released. It applies the beauty level and then
  * refreshes the shown result.
  */
-class BProEdit$MyOnBubbleSeekBarChangeListener$1 implements Runnable {
+class BProEdit$BeautyLevelListener$ApplyBeautyLevel implements Runnable {
     private final SeekBar bar;
-    final BProEdit$MyOnBubbleSeekBarChangeListener listener;
+    final BProEdit$BeautyLevelListener listener;
 
-    BProEdit$MyOnBubbleSeekBarChangeListener$1(BProEdit$MyOnBubbleSeekBarChangeListener myOnBubbleSeekBarChangeListener, SeekBar seekBar) {
-        this.listener = myOnBubbleSeekBarChangeListener;
+    BProEdit$BeautyLevelListener$ApplyBeautyLevel(BProEdit$BeautyLevelListener listener, SeekBar seekBar) {
+        this.listener = listener;
         this.bar = seekBar;
     }
 
@@ -28,6 +28,6 @@ class BProEdit$MyOnBubbleSeekBarChangeListener$1 implements Runnable {
         // display.
         MagicEngine.getInstance().setBeautyLevel((int) value);
         // View updates have to be posted back to the UI thread.
-        this.listener.edit.getActivity().runOnUiThread(new BProEdit$MyOnBubbleSeekBarChangeListener$1$MyRunnable(this));
+        this.listener.edit.getActivity().runOnUiThread(new BProEdit$BeautyLevelListener$ApplyBeautyLevel$ShowResult(this));
     }
 }

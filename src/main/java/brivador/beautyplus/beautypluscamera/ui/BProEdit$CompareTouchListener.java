@@ -3,10 +3,10 @@ package brivador.beautyplus.beautypluscamera.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BProEdit$MyOnTouchListener1 implements View.OnTouchListener {
+class BProEdit$CompareTouchListener implements View.OnTouchListener {
     final BProEdit edit;
 
-    BProEdit$MyOnTouchListener1(BProEdit bProEdit) {
+    BProEdit$CompareTouchListener(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 

@@ -5,10 +5,10 @@ import brivador.beautyplus.magicfilter.MagicEngine;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterFactory;
 import brivador.beautyplus.magicfilter.filter.helper.BMagicFilterType;
 
-class BProEdit$MyonFilterChangeListener implements BFilterAdapter.onFilterChangeListener {
+class BProEdit$FilterChangeListener implements BFilterAdapter.onFilterChangeListener {
     final BProEdit edit;
 
-    BProEdit$MyonFilterChangeListener(BProEdit bProEdit) {
+    BProEdit$FilterChangeListener(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 
@@ -28,11 +28,11 @@ class BProEdit$MyonFilterChangeListener implements BFilterAdapter.onFilterChange
             // With no filter there is nothing to render, so the source is shown directly and no
             // bitmap is requested.
             if (BMagicFilterType.NONE != type) {
-                this.edit.magicImageView.requestBitmap(new BProEdit$MyonFilterChangeListener$1(this, position));
+                this.edit.magicImageView.requestBitmap(new BProEdit$FilterChangeListener$FilteredBitmapCallback(this, position));
                 return;
             }
             this.edit.previousBitmap = this.edit.originalBitmap;
-            BProEdit.access$2200(this.edit, this.edit.previousBitmap);
+            this.edit.setPreviewBitmap(this.edit.previousBitmap);
         }
     }
 }

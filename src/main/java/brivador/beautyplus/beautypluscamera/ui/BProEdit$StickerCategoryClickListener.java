@@ -6,10 +6,10 @@ import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
 
 import java.util.ArrayList;
 
-class BProEdit$MyOnItemClickListener implements BCategoryAdapter$OnItemClickListener {
+class BProEdit$StickerCategoryClickListener implements BCategoryAdapter$OnItemClickListener {
     final BProEdit edit;
 
-    BProEdit$MyOnItemClickListener(BProEdit bProEdit) {
+    BProEdit$StickerCategoryClickListener(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 
@@ -24,7 +24,7 @@ class BProEdit$MyOnItemClickListener implements BCategoryAdapter$OnItemClickList
         this.edit.mRecyclerView.setVisibility(8);
         // The folder argument is one-based, matching the path built when a sticker is clicked.
         BCategoryListAdapter adapter = new BCategoryListAdapter(this.edit.getActivity(), (ArrayList) BMainActivity.folderLists.get(this.edit.lastIndex), "" + (this.edit.lastIndex + 1));
-        adapter.setOnItemClickListener(new BProEdit$MyOnItemClickListener$MyOnItemClickListener1(this));
+        adapter.setOnItemClickListener(new BProEdit$StickerCategoryClickListener$StickerClickListener(this));
         this.edit.recyclerFilter.setAdapter(adapter);
     }
 }

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import brivador.beautyplus.beautypluscamera.magic.widget.BBubbleSeekBar;
 
-class BProEdit$MyOnBubbleSeekBarChangeListener implements BBubbleSeekBar.OnBubbleSeekBarChangeListener {
+class BProEdit$BeautyLevelListener implements BBubbleSeekBar.OnBubbleSeekBarChangeListener {
     final BProEdit edit;
 
-    BProEdit$MyOnBubbleSeekBarChangeListener(BProEdit bProEdit) {
+    BProEdit$BeautyLevelListener(BProEdit bProEdit) {
         this.edit = bProEdit;
     }
 
@@ -23,6 +23,6 @@ class BProEdit$MyOnBubbleSeekBarChangeListener implements BBubbleSeekBar.OnBubbl
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Applies the level only when the slider is released, not on every progress change, so
         // dragging does not start a thread per step.
-        new Thread(new BProEdit$MyOnBubbleSeekBarChangeListener$1(this, seekBar)).start();
+        new Thread(new BProEdit$BeautyLevelListener$ApplyBeautyLevel(this, seekBar)).start();
     }
 }

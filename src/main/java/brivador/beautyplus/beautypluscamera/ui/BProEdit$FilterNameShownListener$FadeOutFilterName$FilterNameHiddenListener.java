@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 /**
  * Final step of the filter name display: hides the label once the fade-out ends.
  */
-class BProEdit$MyAnimationListener$MyRunnable$MyAnimationListener1
+class BProEdit$FilterNameShownListener$FadeOutFilterName$FilterNameHiddenListener
         implements Animation.AnimationListener {
-    final BProEdit$MyAnimationListener$MyRunnable runnable;
+    final BProEdit$FilterNameShownListener$FadeOutFilterName runnable;
 
-    BProEdit$MyAnimationListener$MyRunnable$MyAnimationListener1(BProEdit$MyAnimationListener$MyRunnable paramMyRunnable) {
-        this.runnable = paramMyRunnable;
+    BProEdit$FilterNameShownListener$FadeOutFilterName$FilterNameHiddenListener(BProEdit$FilterNameShownListener$FadeOutFilterName runnable) {
+        this.runnable = runnable;
     }
 
 
