@@ -19,6 +19,6 @@ public class BBackgroundAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.image = (ImageView) itemView.findViewById(R.id.image);
         // The background is set once here, so every recycled holder keeps it.
         this.image.setBackgroundResource(2131230876);
-        this.container.setOnClickListener(new BBackgroundAdapter$ViewHolder$1(this));
+        this.container.setOnClickListener(new BBackgroundAdapter$ViewHolder$ClickListener(this));
     }
 }

@@ -17,6 +17,6 @@ public class BFontListAdapter$ViewHolder extends RecyclerView.ViewHolder {
         this.root = itemView.findViewById(R.id.root);
         this.label = (TextView) itemView.findViewById(R.id.label);
         // The whole row, not just the label, takes the tap.
-        this.root.setOnClickListener(new BFontListAdapter$ViewHolder$1(this));
+        this.root.setOnClickListener(new BFontListAdapter$ViewHolder$ClickListener(this));
     }
 }

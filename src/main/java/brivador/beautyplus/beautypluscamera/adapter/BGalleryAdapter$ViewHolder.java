@@ -24,8 +24,8 @@ public class BGalleryAdapter$ViewHolder extends RecyclerView.ViewHolder {
         // Cells are forced square at the adapter's computed size.
         this.root.getLayoutParams().height = galleryAdapter.itemSize;
         this.root.getLayoutParams().width = galleryAdapter.itemSize;
-        this.root.setOnClickListener(new BGalleryAdapter$ViewHolder$1(this));
-        this.root.setOnLongClickListener(new BGalleryAdapter$ViewHolder$2(this));
+        this.root.setOnClickListener(new BGalleryAdapter$ViewHolder$ClickListener(this));
+        this.root.setOnLongClickListener(new BGalleryAdapter$ViewHolder$LongClickListener(this));
     }
 
     /**

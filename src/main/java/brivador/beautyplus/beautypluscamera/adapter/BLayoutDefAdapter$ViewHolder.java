@@ -23,6 +23,6 @@ public class BLayoutDefAdapter$ViewHolder extends RecyclerView.ViewHolder {
         // Image is 10 px smaller than the thumbnail, matching the 5 px padding on each side.
         this.image.getLayoutParams().width = layoutDefAdapter.thumbSize - 10;
         this.image.getLayoutParams().height = layoutDefAdapter.thumbSize - 10;
-        this.container.setOnClickListener(new BLayoutDefAdapter$ViewHolder$1(this));
+        this.container.setOnClickListener(new BLayoutDefAdapter$ViewHolder$ClickListener(this));
     }
 }

@@ -40,7 +40,7 @@ public class BFilterFrag extends Fragment {
     private Bitmap bitmap;
     private BImageUtility imageUtility;
 
-    private BFilterAdapter.onFilterChangeListener filterChangeListener = new MyonFilterChangeListener();
+    private BFilterAdapter.onFilterChangeListener filterChangeListener = new FilterChangeListener();
 
     /**
      * The built engine is reached later only through MagicEngine.getInstance(), so this must run
@@ -62,7 +62,7 @@ public class BFilterFrag extends Fragment {
 
     // Renders the filtered image and hands it back to the calling activity.
     public void setCallback() {
-        magicImageView.requestBitmap(new MyICallBack());
+        magicImageView.requestBitmap(new FilteredBitmapCallBack());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BFilterFrag extends Fragment {
         super.onDestroy();
     }
 
-    private class MyonFilterChangeListener implements BFilterAdapter.onFilterChangeListener {
+    private class FilterChangeListener implements BFilterAdapter.onFilterChangeListener {
         @Override
         public void onFilterChanged(BMagicFilterType filterType, int i) {
             // Skips reapplying the filter that is already active when the same item is tapped
@@ -116,14 +116,14 @@ public class BFilterFrag extends Fragment {
         }
     }
 
-    private class MyICallBack implements BICallBack {
+    private class FilteredBitmapCallBack implements BICallBack {
         @Override
         public void onResult(Object object) {
             frame.bitmap = (Bitmap) object;
-            getActivity().runOnUiThread(new MyRunnable());
+            getActivity().runOnUiThread(new ReturnResult());
         }
 
-        private class MyRunnable implements Runnable {
+        private class ReturnResult implements Runnable {
 
 
             @Override

@@ -71,19 +71,19 @@ public class BGalleryFragment extends Fragment {
 
         builder.setMessage(getString(R.string.question_delete));
         builder.setNegativeButton(getString(R.string.no), null);
-        builder.setPositiveButton(getString(R.string.yes), new BGalleryFragment$MyOnClickListener(this));
+        builder.setPositiveButton(getString(R.string.yes), new BGalleryFragment$DeleteDialogClickListener(this));
                 builder.show();
     }
 
     Runnable updateRunnable = new BGalleryFragment$UpdateRunnable(this);
 
 
-    BICallBackClick selectionCallback = new BGalleryFragment$MyICallBackClick(this);
+    BICallBackClick selectionCallback = new BGalleryFragment$GalleryClickCallback(this);
 
     /**
      * Matches by path rather than by identity, since items are rebuilt on every load.
      */
-    private int indexOf(BGallery mediaItem) {
+    int indexOf(BGallery mediaItem) {
         for (int i = 0; i < this.galleries.size(); i++) {
             if (((BGallery) this.galleries.get(i)).getPath().equals(mediaItem.getPath())) {
                 return i;
@@ -93,12 +93,6 @@ public class BGalleryFragment extends Fragment {
         // valid index while the list is not empty.
         return 0;
     }
-
-    // Lets the callback classes outside this file use the private lookup
-    static int accessIndexOf(BGalleryFragment fragment, BGallery gallery) {
-        return fragment.indexOf(gallery);
-    }
-
 
     public void requestDelete() {
         showDeleteConfirmation();

@@ -78,8 +78,8 @@ public class BPhotoGridFrag extends BaseCollageFragment {
     private int borderRadius = 0;
     private float scale = 1.0F;
     private BBackgroundAdapter bgAdapter;
-    private SeekBar.OnSeekBarChangeListener seekListener = new BPhotoGridFrag$MyOnSeekBarChangeListener(this);
-    private BICallBack callback = new MyICallBack();
+    private SeekBar.OnSeekBarChangeListener seekListener = new BPhotoGridFrag$BorderSeekBarListener(this);
+    private BICallBack callback = new BackgroundCallBack();
     private boolean actionStarted;
 
     private void initDefaults() {
@@ -226,7 +226,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
             frameDef.bind(tag, imageView);
             frameDef.bitmap = joined;
             // Enabled frames are the blurred backdrop images; while a background resource is
-            // chosen they stay hidden, in step with MyICallBack.
+            // chosen they stay hidden, in step with BackgroundCallBack.
             if (bgResId != 0) {
                 imageView.setVisibility(View.GONE);
             }
@@ -356,7 +356,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         onClick(txtStyles);
         setupBgAdapter();
         sbBgColor.setMaxPosition(100);
-        sbBgColor.setOnColorChangeListener(new BPhotoGridFrag$MyOnColorChangeListener(this));
+        sbBgColor.setOnColorChangeListener(new BPhotoGridFrag$BackgroundColorListener(this));
         frameLayout.setBackgroundResource(R.color.bg_holder);
     }
 
@@ -403,7 +403,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
                     enable = false;
                 }
             }
-            frameContainer.setOnClickListener(new MyOnClickListener());
+            frameContainer.setOnClickListener(new CloseEditorClickListener());
             // The stored margin and radius are applied again to the newly built frames, so a
             // layout change keeps the user's border settings.
             setBorderMargin(borderMargin);
@@ -540,7 +540,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
     }
 
-    class MyOnClickListener implements View.OnClickListener {
+    class CloseEditorClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -567,7 +567,7 @@ public class BPhotoGridFrag extends BaseCollageFragment {
         }
     }
 
-    class MyICallBack implements BICallBack
+    class BackgroundCallBack implements BICallBack
     {
         @Override
         public void onResult(Object result) {

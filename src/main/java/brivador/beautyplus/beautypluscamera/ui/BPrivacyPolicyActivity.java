@@ -38,9 +38,9 @@ public class BPrivacyPolicyActivity extends Activity {
         this.progressDialog.setCanceledOnTouchOutside(true);
         this.backButton = (ImageButton) findViewById(2131427569);
         this.webView = (WebView) findViewById(2131427571);
-        this.backButton.setOnClickListener(new BPrivacyPolicyActivity$1(this));
+        this.backButton.setOnClickListener(new BPrivacyPolicyActivity$BackClickListener(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.setWebViewClient(new BPrivacyPolicyActivity$2(this, this));
+        this.webView.setWebViewClient(new BPrivacyPolicyActivity$PageClient(this, this));
         // When online, the remote page is loaded and the method returns early, so the toast is
         // shown only on the offline path.
         if (BAppStatus.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {

@@ -46,7 +46,7 @@ public class BSave_Images_ShowActivity$loaddata extends AsyncTask<Void, Void, Vo
             this.activity.gridView = (GridView) this.activity.findViewById(R.id.gridView1);
             this.activity.adapter = new BMyImageAdpter(this.activity, this.activity.imagePaths);
             this.activity.gridView.setAdapter(this.activity.adapter);
-            this.activity.gridView.setOnItemClickListener(new BSave_Images_ShowActivity$loaddata$1(this));
+            this.activity.gridView.setOnItemClickListener(new BSave_Images_ShowActivity$loaddata$ImageClickListener(this));
         }
         // Dismiss can throw if the activity's window is already gone, so its failure is ignored.
         try {

@@ -102,7 +102,7 @@ public class BSave_Images_ShowActivity extends Activity {
         }
         this.selectedIndex = -1;
         this.backButton = (ImageButton) findViewById(R.id.backBtnB);
-        this.backButton.setOnClickListener(new BSave_Images_ShowActivity$1(this));
+        this.backButton.setOnClickListener(new BSave_Images_ShowActivity$BackClickListener(this));
         // From API 11 the task runs on the thread pool so it does not queue behind other
         // AsyncTasks.
         if (Build.VERSION.SDK_INT >= 11) {

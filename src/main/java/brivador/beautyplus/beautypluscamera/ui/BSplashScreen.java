@@ -48,6 +48,6 @@ public class BSplashScreen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         this.timer = new Timer();
-        this.timer.schedule(new BSplashScreen$MyTimerTask(this), 3000);
+        this.timer.schedule(new BSplashScreen$FinishSplashTask(this), 3000);
     }
 }

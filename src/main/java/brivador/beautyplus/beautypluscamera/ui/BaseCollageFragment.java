@@ -135,7 +135,7 @@ public abstract class BaseCollageFragment extends Fragment {
 
     void setupCategories() {
         BCategoryAdapter categoryAdapter = new BCategoryAdapter(getActivity(), BMainActivity.drawableList);
-        categoryAdapter.setOnItemClickListener(new BPhotoGridFrag$MyOnItemClickListener(this));
+        categoryAdapter.setOnItemClickListener(new BPhotoGridFrag$StickerCategoryClickListener(this));
         rvFramesCategory.setVisibility(View.VISIBLE);
         rvFramesCategory.setAdapter(categoryAdapter);
         liststicker.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public class FileImage implements Parcelable {
 
 	private Utils utils;
 
-	public static final Creator CREATOR = new FileImage$MyCreator();
+	public static final Creator CREATOR = new FileImage$ParcelCreator();
 
 	/**
 	 * bucketId is accepted but not stored.

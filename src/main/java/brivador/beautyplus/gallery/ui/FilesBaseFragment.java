@@ -83,7 +83,7 @@ public abstract class FilesBaseFragment extends Fragment {
         super.onStart();
         // Created here rather than in the constructor because the loader and observer post to it;
         // onStop clears it, so messages never reach a stopped fragment.
-        handler = new FilesBaseFragment$MyHandler(this);
+        handler = new FilesBaseFragment$LoadStateHandler(this);
         // Reload whenever the media store reports a change
         observer = new ContentObserver(handler) {
             @Override

@@ -173,7 +173,7 @@ public class PhotosFragment extends FilesBaseFragment {
         this.imageList.setVisibility(View.VISIBLE);
         this.imageList.setLayoutManager(this.bucketLayoutManager);
         if (this.bucketAdapter == null) {
-            this.bucketAdapter = new CustomImageSelectBucketAdapter(getActivity(), this.buckets, new PhotosFragment$MyICallBack1(this));
+            this.bucketAdapter = new CustomImageSelectBucketAdapter(getActivity(), this.buckets, new PhotosFragment$OpenBucketCallback(this));
         } else {
             this.bucketAdapter.buckets = this.buckets;
         }
@@ -299,7 +299,7 @@ public class PhotosFragment extends FilesBaseFragment {
                 if (selectedAdapter == null) {
                     // The strip adapter shares the image adapter's selectedImages list instead of
                     // copying it.
-                    selectedAdapter = new CustomImageSelectSelectedAdapter(getActivity(), images, new PhotosFragment$MyICallBack(this));
+                    selectedAdapter = new CustomImageSelectSelectedAdapter(getActivity(), images, new PhotosFragment$RemoveSelectedCallback(this));
                     selectedList.setAdapter(selectedAdapter);
                     return;
                 }

@@ -1,7 +1,7 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
 /**
- * Same as MyRunnable, but passes the effects panel as the second panel.
+ * Same as OpenStickerPanel, but passes the effects panel as the second panel.
  */
 class BCameraActivity$OptionClickListener$OpenEffectsPanel implements Runnable {
   final BCameraActivity$OptionClickListener listener;

@@ -1,7 +1,7 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
 /**
- * Same as MyRunnable, but passes the settings panel as the second panel.
+ * Same as OpenStickerPanel, but passes the settings panel as the second panel.
  */
 class BCameraActivity$OptionClickListener$OpenSettingsPanel implements Runnable {
   final BCameraActivity$OptionClickListener listener;

@@ -412,7 +412,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
         adjustPanel = (LinearLayout) findViewById(2131427527);
         settingsPanel = (LinearLayout) findViewById(2131427556);
         filterList = (RecyclerView) findViewById(2131427545);
-        findViewById(2131427469).setOnTouchListener(new MyOnTouchListener(this));
+        findViewById(2131427469).setOnTouchListener(new FocusTouchListener(this));
         rotatingIcon = (ImageView) findViewById(2131427517);
         overlayView = (ImageView) findViewById(2131427513);
         countdownText = (TextView) findViewById(2131427514);
@@ -456,17 +456,17 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
         tabLabel5.setBackgroundResource(2130837618);
         tabLabel6.setBackgroundResource(2130837619);
 
-        tabLabel1.setOnClickListener(new MyOnClickListener(this));
-        tabLabel2.setOnClickListener(new MyOnClickListener1(this));
-        tabLabel3.setOnClickListener(new MyOnClickListener2(this));
-        tabLabel4.setOnClickListener(new MyOnClickListener3(this));
-        tabLabel5.setOnClickListener(new MyOnClickListener4(this));
-        tabLabel6.setOnClickListener(new MyOnClickListener5(this));
+        tabLabel1.setOnClickListener(new BeautyTabListener(this));
+        tabLabel2.setOnClickListener(new BeautyLevel2Listener(this));
+        tabLabel3.setOnClickListener(new BeautyLevel3Listener(this));
+        tabLabel4.setOnClickListener(new BeautyLevel4Listener(this));
+        tabLabel5.setOnClickListener(new BeautyLevel5Listener(this));
+        tabLabel6.setOnClickListener(new BeautyOffListener(this));
 
         // The seek bar ranges over 0 to 10 and starts at 0.
         seekBar.setProgress(0);
         seekBar.setMax(10);
-        seekBar.setOnSeekBarChangeListener(new MyOnSeekBarChangeListener(this));
+        seekBar.setOnSeekBarChangeListener(new TimerSeekBarListener(this));
 
         // Set up filter list RecyclerView with horizontal scrolling
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -1027,10 +1027,10 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     /**
      * A touch on the focus layer asks the camera to focus and goes on to the preview below.
      */
-    static class MyOnTouchListener implements View.OnTouchListener {
+    static class FocusTouchListener implements View.OnTouchListener {
         final BCameraActivity activity;
 
-        MyOnTouchListener(BCameraActivity activity) {
+        FocusTouchListener(BCameraActivity activity) {
             this.activity = activity;
         }
 
@@ -1046,11 +1046,11 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     /**
      * Beauty tab: marks its tab and sets its beauty level (tabLabel1 is level 1).
      */
-    static class MyOnClickListener implements View.OnClickListener {
+    static class BeautyTabListener implements View.OnClickListener {
         final BCameraActivity activity;
         int level = 1;
 
-        MyOnClickListener(BCameraActivity activity) {
+        BeautyTabListener(BCameraActivity activity) {
             this.activity = activity;
         }
 
@@ -1064,37 +1064,37 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
         }
     }
 
-    static class MyOnClickListener1 extends MyOnClickListener {
-        MyOnClickListener1(BCameraActivity activity) {
+    static class BeautyLevel2Listener extends BeautyTabListener {
+        BeautyLevel2Listener(BCameraActivity activity) {
             super(activity);
             level = 2;
         }
     }
 
-    static class MyOnClickListener2 extends MyOnClickListener {
-        MyOnClickListener2(BCameraActivity activity) {
+    static class BeautyLevel3Listener extends BeautyTabListener {
+        BeautyLevel3Listener(BCameraActivity activity) {
             super(activity);
             level = 3;
         }
     }
 
-    static class MyOnClickListener3 extends MyOnClickListener {
-        MyOnClickListener3(BCameraActivity activity) {
+    static class BeautyLevel4Listener extends BeautyTabListener {
+        BeautyLevel4Listener(BCameraActivity activity) {
             super(activity);
             level = 4;
         }
     }
 
-    static class MyOnClickListener4 extends MyOnClickListener {
-        MyOnClickListener4(BCameraActivity activity) {
+    static class BeautyLevel5Listener extends BeautyTabListener {
+        BeautyLevel5Listener(BCameraActivity activity) {
             super(activity);
             level = 5;
         }
     }
 
     // tabLabel6: beauty off
-    static class MyOnClickListener5 extends MyOnClickListener {
-        MyOnClickListener5(BCameraActivity activity) {
+    static class BeautyOffListener extends BeautyTabListener {
+        BeautyOffListener(BCameraActivity activity) {
             super(activity);
             level = 0;
         }
@@ -1103,10 +1103,10 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     /**
      * The timer seek bar: 0 to 10 seconds before a picture is taken.
      */
-    static class MyOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+    static class TimerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         final BCameraActivity activity;
 
-        MyOnSeekBarChangeListener(BCameraActivity activity) {
+        TimerSeekBarListener(BCameraActivity activity) {
             this.activity = activity;
         }
 

@@ -3,10 +3,10 @@ package brivador.beautyplus.beautypluscamera.adapter;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-class BFontListAdapter$ViewHolder$1 implements View.OnClickListener {
+class BFontListAdapter$ViewHolder$ClickListener implements View.OnClickListener {
     final BFontListAdapter$ViewHolder holder;
 
-    BFontListAdapter$ViewHolder$1(BFontListAdapter$ViewHolder BFontListAdapter_ViewHolder) {
+    BFontListAdapter$ViewHolder$ClickListener(BFontListAdapter$ViewHolder BFontListAdapter_ViewHolder) {
         this.holder = BFontListAdapter_ViewHolder;
     }
 

@@ -2,10 +2,10 @@ package brivador.beautyplus.beautypluscamera.adapter;
 
 import android.view.View;
 
-class BGalleryAdapter$ViewHolder$2 implements View.OnLongClickListener {
+class BGalleryAdapter$ViewHolder$LongClickListener implements View.OnLongClickListener {
     final BGalleryAdapter$ViewHolder holder;
 
-    BGalleryAdapter$ViewHolder$2(BGalleryAdapter$ViewHolder BGalleryAdapter_ViewHolder) {
+    BGalleryAdapter$ViewHolder$LongClickListener(BGalleryAdapter$ViewHolder BGalleryAdapter_ViewHolder) {
         this.holder = BGalleryAdapter_ViewHolder;
     }
 

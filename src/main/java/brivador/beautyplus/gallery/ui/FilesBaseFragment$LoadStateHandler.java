@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Runs on the main thread and turns loader messages into view changes.
  */
-class FilesBaseFragment$MyHandler extends Handler {
+class FilesBaseFragment$LoadStateHandler extends Handler {
     final FilesBaseFragment fragment;
 
-    FilesBaseFragment$MyHandler(FilesBaseFragment fragment) {
+    FilesBaseFragment$LoadStateHandler(FilesBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import brivador.beautyplus.beautypluscamera.baseclass.BBaseActivity;
 import brivador.beautyplus.beautypluscamera.model.BGallery;
 import brivador.beautyplus.beautypluscamera.utility.BICallBackClick;
 
-class BGalleryFragment$MyICallBackClick implements BICallBackClick {
+class BGalleryFragment$GalleryClickCallback implements BICallBackClick {
     final BGalleryFragment fragment;
 
-    BGalleryFragment$MyICallBackClick(BGalleryFragment bgalleryfragment) {
+    BGalleryFragment$GalleryClickCallback(BGalleryFragment bgalleryfragment) {
         this.fragment = bgalleryfragment;
     }
 
@@ -20,7 +20,7 @@ class BGalleryFragment$MyICallBackClick implements BICallBackClick {
         Bundle bundle;
         BGallery gallery = (BGallery) obj;
         bundle = new Bundle();
-        String s = ((BGallery) fragment.galleries.get(BGalleryFragment.accessIndexOf(fragment, gallery))).getPath();
+        String s = ((BGallery) fragment.galleries.get(fragment.indexOf(gallery))).getPath();
         bundle.putParcelableArrayList("list", fragment.galleries);
         if (s != null) {
             ((BBaseActivity) fragment.getActivity()).showFragment(BDoneFragment.class.getName(), null, BDoneFragment.createArguments(s, false));

@@ -2,10 +2,10 @@ package brivador.beautyplus.beautypluscamera.adapter;
 
 import android.view.View;
 
-class BBackgroundAdapter$ViewHolder$1 implements View.OnClickListener {
+class BBackgroundAdapter$ViewHolder$ClickListener implements View.OnClickListener {
     final BBackgroundAdapter$ViewHolder holder;
 
-    BBackgroundAdapter$ViewHolder$1(BBackgroundAdapter$ViewHolder BBackgroundAdapter_ViewHolder) {
+    BBackgroundAdapter$ViewHolder$ClickListener(BBackgroundAdapter$ViewHolder BBackgroundAdapter_ViewHolder) {
         this.holder = BBackgroundAdapter_ViewHolder;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * The back button goes through onBackPressed so that it gets the same exit transition as the back
  * key.
  */
-class BPrivacyPolicyActivity$1 implements View.OnClickListener {
+class BPrivacyPolicyActivity$BackClickListener implements View.OnClickListener {
     final BPrivacyPolicyActivity activity;
 
-    BPrivacyPolicyActivity$1(final BPrivacyPolicyActivity activity) {
+    BPrivacyPolicyActivity$BackClickListener(final BPrivacyPolicyActivity activity) {
         this.activity = activity;
     }
 

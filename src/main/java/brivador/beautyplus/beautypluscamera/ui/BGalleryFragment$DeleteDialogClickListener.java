@@ -8,10 +8,10 @@ import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 import java.io.File;
 import java.util.ArrayList;
 
-class BGalleryFragment$MyOnClickListener implements android.content.DialogInterface.OnClickListener {
+class BGalleryFragment$DeleteDialogClickListener implements android.content.DialogInterface.OnClickListener {
     final BGalleryFragment fragment;
 
-    BGalleryFragment$MyOnClickListener(BGalleryFragment bgalleryfragment) {
+    BGalleryFragment$DeleteDialogClickListener(BGalleryFragment bgalleryfragment) {
         this.fragment = bgalleryfragment;
     }
 

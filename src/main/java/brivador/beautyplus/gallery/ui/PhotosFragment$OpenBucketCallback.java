@@ -6,10 +6,10 @@ import brivador.beautyplus.gallery.utility.ICallBack;
 /**
  * Album tap: opens the tapped bucket's images in the grid.
  */
-class PhotosFragment$MyICallBack1 implements ICallBack {
+class PhotosFragment$OpenBucketCallback implements ICallBack {
     final PhotosFragment fragment;
 
-    PhotosFragment$MyICallBack1(PhotosFragment fragment) {
+    PhotosFragment$OpenBucketCallback(PhotosFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,16 +2,16 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import java.util.TimerTask;
 
-class BSplashScreen$MyTimerTask extends TimerTask {
+class BSplashScreen$FinishSplashTask extends TimerTask {
     final BSplashScreen screen;
 
-    BSplashScreen$MyTimerTask(BSplashScreen splashScreen) {
+    BSplashScreen$FinishSplashTask(BSplashScreen splashScreen) {
         this.screen = splashScreen;
     }
 
     @Override
     public void run() {
         // The timer runs on its own thread, so the activity change is posted to the UI thread.
-        this.screen.runOnUiThread(new BSplashScreen$MyTimerTask$MyRunnable(this));
+        this.screen.runOnUiThread(new BSplashScreen$FinishSplashTask$FinishSplash(this));
     }
 }

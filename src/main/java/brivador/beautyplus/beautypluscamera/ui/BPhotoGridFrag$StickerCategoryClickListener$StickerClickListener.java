@@ -5,9 +5,9 @@ import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter$OnItemC
 
 import java.util.ArrayList;
 
-class BPhotoGridFrag$MyOnItemClickListener$MyOnItemClickListener1 implements BCategoryListAdapter$OnItemClickListener {
-    final BPhotoGridFrag$MyOnItemClickListener listener;
-    BPhotoGridFrag$MyOnItemClickListener$MyOnItemClickListener1(final BPhotoGridFrag$MyOnItemClickListener listener) {
+class BPhotoGridFrag$StickerCategoryClickListener$StickerClickListener implements BCategoryListAdapter$OnItemClickListener {
+    final BPhotoGridFrag$StickerCategoryClickListener listener;
+    BPhotoGridFrag$StickerCategoryClickListener$StickerClickListener(final BPhotoGridFrag$StickerCategoryClickListener listener) {
         this.listener = listener;
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcel factory for FileImage; newArray just allocates an empty typed array of the requested
  * length.
  */
-class FileImage$MyCreator implements Parcelable.Creator<FileImage> {
+class FileImage$ParcelCreator implements Parcelable.Creator<FileImage> {
 
 	@Override
 	public FileImage createFromParcel(Parcel in) {

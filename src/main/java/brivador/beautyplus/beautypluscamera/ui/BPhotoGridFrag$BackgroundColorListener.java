@@ -4,10 +4,10 @@ import brivador.beautyplus.beautypluscamera.model.BFrame;
 
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-class BPhotoGridFrag$MyOnColorChangeListener implements ColorSeekBar.OnColorChangeListener {
+class BPhotoGridFrag$BackgroundColorListener implements ColorSeekBar.OnColorChangeListener {
     final BPhotoGridFrag frag;
 
-    BPhotoGridFrag$MyOnColorChangeListener(final BPhotoGridFrag frag) {
+    BPhotoGridFrag$BackgroundColorListener(final BPhotoGridFrag frag) {
         this.frag = frag;
     }
 

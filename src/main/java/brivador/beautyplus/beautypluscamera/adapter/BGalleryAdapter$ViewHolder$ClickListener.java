@@ -2,10 +2,10 @@ package brivador.beautyplus.beautypluscamera.adapter;
 
 import android.view.View;
 
-class BGalleryAdapter$ViewHolder$1 implements View.OnClickListener {
+class BGalleryAdapter$ViewHolder$ClickListener implements View.OnClickListener {
     final BGalleryAdapter$ViewHolder holder;
 
-    BGalleryAdapter$ViewHolder$1(BGalleryAdapter$ViewHolder BGalleryAdapter_ViewHolder) {
+    BGalleryAdapter$ViewHolder$ClickListener(BGalleryAdapter$ViewHolder BGalleryAdapter_ViewHolder) {
         this.holder = BGalleryAdapter_ViewHolder;
     }
 

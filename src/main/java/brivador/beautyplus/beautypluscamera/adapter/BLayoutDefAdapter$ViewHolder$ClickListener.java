@@ -4,10 +4,10 @@ import android.view.View;
 
 import brivador.beautyplus.beautypluscamera.model.BLayoutDefinition;
 
-class BLayoutDefAdapter$ViewHolder$1 implements View.OnClickListener {
+class BLayoutDefAdapter$ViewHolder$ClickListener implements View.OnClickListener {
     final BLayoutDefAdapter$ViewHolder holder;
 
-    BLayoutDefAdapter$ViewHolder$1(BLayoutDefAdapter$ViewHolder BLayoutDefAdapter_ViewHolder) {
+    BLayoutDefAdapter$ViewHolder$ClickListener(BLayoutDefAdapter$ViewHolder BLayoutDefAdapter_ViewHolder) {
         this.holder = BLayoutDefAdapter_ViewHolder;
     }
 

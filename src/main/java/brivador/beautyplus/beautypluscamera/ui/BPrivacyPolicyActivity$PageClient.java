@@ -8,11 +8,11 @@ import android.widget.Toast;
 /**
  * This dismisses the progress dialog when a page finishes loading.
  */
-class BPrivacyPolicyActivity$2 extends WebViewClient {
+class BPrivacyPolicyActivity$PageClient extends WebViewClient {
     final BPrivacyPolicyActivity activity;
     private final Activity context;
 
-    BPrivacyPolicyActivity$2(final BPrivacyPolicyActivity activity, final Activity context) {
+    BPrivacyPolicyActivity$PageClient(final BPrivacyPolicyActivity activity, final Activity context) {
         this.activity = activity;
         this.context = context;
     }

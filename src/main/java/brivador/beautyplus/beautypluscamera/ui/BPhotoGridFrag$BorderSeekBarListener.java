@@ -2,10 +2,10 @@ package brivador.beautyplus.beautypluscamera.ui;
 
 import android.widget.SeekBar;
 
-class BPhotoGridFrag$MyOnSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
+class BPhotoGridFrag$BorderSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final BPhotoGridFrag frag;
 
-    BPhotoGridFrag$MyOnSeekBarChangeListener(final BPhotoGridFrag frag) {
+    BPhotoGridFrag$BorderSeekBarListener(final BPhotoGridFrag frag) {
         this.frag = frag;
     }
 

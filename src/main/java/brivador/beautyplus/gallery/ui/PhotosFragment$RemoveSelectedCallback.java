@@ -7,10 +7,10 @@ import brivador.beautyplus.gallery.utility.ICallBack;
  * Removal tap in the selected strip: it unselects the image, then refreshes the strip, the title
  * count and the grid.
  */
-class PhotosFragment$MyICallBack implements ICallBack {
+class PhotosFragment$RemoveSelectedCallback implements ICallBack {
     final PhotosFragment fragment;
 
-    PhotosFragment$MyICallBack(PhotosFragment fragment) {
+    PhotosFragment$RemoveSelectedCallback(PhotosFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class BSave_Images_ShowActivity$loaddata$1 implements AdapterView.OnItemClickListener {
+class BSave_Images_ShowActivity$loaddata$ImageClickListener implements AdapterView.OnItemClickListener {
     final BSave_Images_ShowActivity$loaddata task;
 
-    BSave_Images_ShowActivity$loaddata$1(BSave_Images_ShowActivity$loaddata loaddata) {
+    BSave_Images_ShowActivity$loaddata$ImageClickListener(BSave_Images_ShowActivity$loaddata loaddata) {
         this.task = loaddata;
     }
 

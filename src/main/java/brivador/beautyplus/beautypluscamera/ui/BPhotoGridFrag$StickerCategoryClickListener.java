@@ -8,10 +8,10 @@ import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
 
 import java.util.ArrayList;
 
-class BPhotoGridFrag$MyOnItemClickListener implements BCategoryAdapter$OnItemClickListener {
+class BPhotoGridFrag$StickerCategoryClickListener implements BCategoryAdapter$OnItemClickListener {
     final BaseCollageFragment frag;
 
-    BPhotoGridFrag$MyOnItemClickListener(final BaseCollageFragment frag) {
+    BPhotoGridFrag$StickerCategoryClickListener(final BaseCollageFragment frag) {
         this.frag = frag;
     }
 
@@ -27,7 +27,7 @@ class BPhotoGridFrag$MyOnItemClickListener implements BCategoryAdapter$OnItemCli
         // The folder label passed to the adapter is currentIndex + 1 as a string, the same 1-based
         // number the nested listener puts in front of the sticker path.
         BCategoryListAdapter categoryListAdapter = new BCategoryListAdapter(this.frag.getHostContext(), (ArrayList) BMainActivity.folderLists.get(this.frag.currentIndex), this.frag.currentIndex + 1 + "");
-        categoryListAdapter.setOnItemClickListener(new BPhotoGridFrag$MyOnItemClickListener$MyOnItemClickListener1(this));
+        categoryListAdapter.setOnItemClickListener(new BPhotoGridFrag$StickerCategoryClickListener$StickerClickListener(this));
         this.frag.rvFrames.setAdapter(categoryListAdapter);
     }
 }
