@@ -1,5 +1,6 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
+import android.view.View;
 import brivador.beautyplus.beautypluscamera.model.BFrame;
 
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -25,7 +26,7 @@ class BPhotoGridFrag$BackgroundColorListener implements ColorSeekBar.OnColorChan
             for (int i = 0; i < this.frag.currentLayout.frames.size(); ++i) {
                 final BFrame bFrame = (BFrame) this.frag.currentLayout.frames.get(i);
                 if (bFrame.enabled) {
-                    bFrame.imageView.setVisibility(8);
+                    bFrame.imageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -12,16 +12,16 @@ class BProEdit$CompareTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Holding shows the original image and
+        // Holding shows the original image and
         // releasing restores the result.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.edit.imgCompare.setActivated(true);
             // The original is decoded again only if it is missing or recycled.
             if (this.edit.originalBitmap == null || this.edit.originalBitmap.isRecycled()) {
                 this.edit.originalBitmap = this.edit.imageUtility.loadBitmapWithExif(this.edit.frame.tag, this.edit.frame.index, this.edit.frame.category);
             }
             this.edit.frame.imageView.setImageBitmap(this.edit.originalBitmap);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.edit.imgCompare.setActivated(false);
             if (!(this.edit.currentBitmap == null || this.edit.currentBitmap.isRecycled())) {
                 this.edit.frame.imageView.setImageBitmap(this.edit.currentBitmap);

@@ -1,5 +1,6 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,7 @@ class BProEdit$FilterNameShownListener$FadeOutFilterName$FilterNameHiddenListene
 
 
     public void onAnimationEnd(Animation paramAnimation) {
-        // 8 is View.GONE.
-        this.runnable.listener.editor.textnew.setVisibility(8);
+        this.runnable.listener.editor.textnew.setVisibility(View.GONE);
     }
 
 

@@ -1,5 +1,6 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
+import android.view.View;
 import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$ItemHolder;
 import brivador.beautyplus.beautypluscamera.adapter.BCategoryAdapter$OnItemClickListener;
 import brivador.beautyplus.beautypluscamera.adapter.BCategoryListAdapter;
@@ -18,10 +19,10 @@ class BProEdit$StickerCategoryClickListener implements BCategoryAdapter$OnItemCl
         // lastIndex must be set first, because the adapter below and the later sticker clicks
         // both read it.
         this.edit.lastIndex = position;
-        // 0 is VISIBLE and 8 is GONE. The sticker list replaces the category grid.
-        this.edit.liststicker.setVisibility(0);
-        this.edit.recyclerFilter.setVisibility(0);
-        this.edit.mRecyclerView.setVisibility(8);
+        // The sticker list replaces the category grid.
+        this.edit.liststicker.setVisibility(View.VISIBLE);
+        this.edit.recyclerFilter.setVisibility(View.VISIBLE);
+        this.edit.mRecyclerView.setVisibility(View.GONE);
         // The folder argument is one-based, matching the path built when a sticker is clicked.
         BCategoryListAdapter adapter = new BCategoryListAdapter(this.edit.getActivity(), (ArrayList) BMainActivity.folderLists.get(this.edit.lastIndex), "" + (this.edit.lastIndex + 1));
         adapter.setOnItemClickListener(new BProEdit$StickerCategoryClickListener$StickerClickListener(this));

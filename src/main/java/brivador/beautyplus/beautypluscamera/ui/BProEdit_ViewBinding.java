@@ -16,10 +16,10 @@ public class BProEdit_ViewBinding implements Unbinder {
 
     public BProEdit_ViewBinding(BProEdit target, View source) {
         this.target = target;
-        target.magicImageView = (MagicImageView) Utils.findRequiredViewAsType(source, R.id.imageview, "field 'magicImageView'", MagicImageView.class);
-        target.textnew = (TextView) Utils.findRequiredViewAsType(source, R.id.textnew, "field 'textnew'", TextView.class);
-        target.liststicker = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.liststickerRL, "field 'liststicker'", RelativeLayout.class);
-        target.rvFilters = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_filters, "field 'rvFilters'", RecyclerView.class);
+        target.magicImageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'magicImageView'", MagicImageView.class);
+        target.textnew = Utils.findRequiredViewAsType(source, R.id.textnew, "field 'textnew'", TextView.class);
+        target.liststicker = Utils.findRequiredViewAsType(source, R.id.liststickerRL, "field 'liststicker'", RelativeLayout.class);
+        target.rvFilters = Utils.findRequiredViewAsType(source, R.id.rv_filters, "field 'rvFilters'", RecyclerView.class);
         target.imgCompare = Utils.findRequiredView(source, R.id.imgCompare, "field 'imgCompare'");
     }
 

@@ -1,6 +1,7 @@
 package brivador.beautyplus.beautypluscamera.ui;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.GridView;
@@ -29,7 +30,7 @@ public class BSave_Images_ShowActivity$loaddata extends AsyncTask<Void, Void, Vo
     @Override
     @SuppressLint({"InlinedApi"})
     protected void onPreExecute() {
-        this.progressDialog = new ProgressDialog(this.activity, 5);
+        this.progressDialog = new ProgressDialog(this.activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         this.progressDialog.setTitle("Please Wait...");
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);

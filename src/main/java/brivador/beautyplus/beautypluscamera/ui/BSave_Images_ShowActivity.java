@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class BSave_Images_ShowActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK and 512 matches the request code used when opening an image. If the
         // image's file is gone after viewing, its grid item is removed.
-        if (resultCode == -1 && requestCode == 512 && this.selectedIndex != -1) {
+        if (resultCode == RESULT_OK && requestCode == 512 && this.selectedIndex != -1) {
             if (!new File((String) this.imagePaths.get(this.selectedIndex)).exists()) {
                 this.adapter.removeItem(this.selectedIndex);
             }
@@ -89,8 +90,8 @@ public class BSave_Images_ShowActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the screen on (128) and sets fullscreen (1024).
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initImageLoader(getApplicationContext());
         this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(0).showImageForEmptyUri((int) -16711936).showImageOnFail(-16777216).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         setContentView(2130903068);

@@ -31,8 +31,7 @@ public class BSubActivity extends BBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 501 returns the selected images for the grid fragment, and 101 returns an editor result.
-        // -1 is RESULT_OK in both cases.
-        if (resultCode == -1 && requestCode == 501) {
+        if (resultCode == RESULT_OK && requestCode == 501) {
             if (!(data == null || data.getExtras() == null || !data.getExtras().containsKey("selected_images"))) {
                 ArrayList<String> List = data.getExtras().getStringArrayList("selected_images");
                 if (!(List == null || List.size() <= 0)) {
@@ -42,7 +41,7 @@ public class BSubActivity extends BBaseActivity {
                     }
                 }
             }
-        } else if (resultCode == -1 && requestCode == 101) {
+        } else if (resultCode == RESULT_OK && requestCode == 101) {
             BPhotoGridFrag photoGridFragment = (BPhotoGridFrag) getSupportFragmentManager().findFragmentByTag(BPhotoGridFrag.class.getName());
             BProEdit edit = (BProEdit) getSupportFragmentManager().findFragmentByTag(BProEdit.class.getName());
             if (photoGridFragment != null) {

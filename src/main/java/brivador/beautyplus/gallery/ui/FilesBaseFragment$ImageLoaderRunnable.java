@@ -16,8 +16,8 @@ class FilesBaseFragment$ImageLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Priority 10 is background priority, keeping the scan behind the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority keeps the scan behind the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         // A bucket adapter already exists only after an earlier load, so reloads keep the current
         // list visible instead of flashing the spinner.
         if (this.fragment.bucketAdapter == null) {

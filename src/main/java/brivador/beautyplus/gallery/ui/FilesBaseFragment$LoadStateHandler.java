@@ -2,6 +2,7 @@ package brivador.beautyplus.gallery.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Runs on the main thread and turns loader messages into view changes.
@@ -17,12 +18,11 @@ class FilesBaseFragment$LoadStateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2001:
-                // Visibility values: 0 is VISIBLE and 8 is GONE.
-                this.fragment.progressBar.setVisibility(0);
-                this.fragment.imageList.setVisibility(8);
+                this.fragment.progressBar.setVisibility(View.VISIBLE);
+                this.fragment.imageList.setVisibility(View.GONE);
                 return;
             case 2002:
-                this.fragment.progressBar.setVisibility(8);
+                this.fragment.progressBar.setVisibility(View.GONE);
                 // showBuckets runs when no adapter is set yet or the buckets are shown, handing
                 // them the reloaded list; while an album's images are shown, a reload just hides
                 // the spinner.

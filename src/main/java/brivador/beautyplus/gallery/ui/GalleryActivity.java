@@ -3,6 +3,7 @@ package brivador.beautyplus.gallery.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,12 +42,11 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Below API 23 permissions are granted at install, so true is returned without a check; 0 is
-     * PERMISSION_GRANTED.
+     * Below API 23 permissions are granted at install, so true is returned without a check.
      */
     private boolean hasPermission(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             return true;
@@ -198,7 +198,7 @@ public class GalleryActivity extends AppCompatActivity {
                     showFragment(PhotosFragment.class.getName(), null, null);
                     return;
                 } else {
-                    Toast.makeText(this, 2131493002, 0).show();
+                    Toast.makeText(this, 2131493002, Toast.LENGTH_SHORT).show();
                     setResult(0, new Intent());
                     finish();
                     return;

@@ -1,5 +1,6 @@
 package brivador.beautyplus.gallery.ui;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -253,7 +254,7 @@ public class PhotosFragment extends FilesBaseFragment {
                     intent.putExtras(bundle);
                     // -1 is RESULT_OK; the extra selected_images holds file paths in selection
                     // order.
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                     return;
                 }

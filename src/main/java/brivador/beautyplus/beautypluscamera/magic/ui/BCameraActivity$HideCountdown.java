@@ -1,5 +1,7 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
+import android.view.View;
+
   /**
    * Sets countdownText to GONE.
    */
@@ -14,6 +16,6 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
 
     @Override
     public void run() {
-      this.activity.countdownText.setVisibility(8);
+      this.activity.countdownText.setVisibility(View.GONE);
     }
   }

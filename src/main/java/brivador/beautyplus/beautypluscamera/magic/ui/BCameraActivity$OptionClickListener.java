@@ -66,16 +66,16 @@ class BCameraActivity$OptionClickListener
         // to. True shows "Multiple Click Mode", false "Single Click Mode".
         if (this.activity.multipleClickMode) {
           this.activity.multipleClickMode = false;
-          Toast.makeText(this.activity, "Single Click Mode: ON", 0).show(); return;
+          Toast.makeText(this.activity, "Single Click Mode: ON", Toast.LENGTH_SHORT).show(); return;
         }  this.activity.multipleClickMode = true;
-        Toast.makeText(this.activity, "Multiple Click Mode: ON", 0).show(); return;
+        Toast.makeText(this.activity, "Multiple Click Mode: ON", Toast.LENGTH_SHORT).show(); return;
       case 2131427525: this.activity.magicEngine.toggleOption(); return;
       case 2131427526:
         this.activity.runOnUiThread(new BCameraActivity$OptionClickListener$HideRatioPanel(this)); return;
       case 2131427517:
         // saving needs storage access; ask for it first, with the storage request code 101 (a view
         // id does not fit the 16 bits a request code may use)
-        if (PermissionChecker.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (PermissionChecker.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PermissionChecker.PERMISSION_DENIED) {
           ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 101);
         }
         else if (this.activity.facing == 1) {

@@ -2,6 +2,7 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 
 import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 
@@ -21,7 +22,7 @@ import brivador.beautyplus.beautypluscamera.utility.BImageUtility;
 
     @Override
     public void onTick(long millisUntilFinished) {
-      this.activity.countdownText.setVisibility(0);
+      this.activity.countdownText.setVisibility(View.VISIBLE);
       this.activity.countdownText.setText("" + (millisUntilFinished + 999L) / 1000L);
       (new Handler()).postDelayed(new BCameraActivity$HideCountdown(this.activity), 400L);
     }

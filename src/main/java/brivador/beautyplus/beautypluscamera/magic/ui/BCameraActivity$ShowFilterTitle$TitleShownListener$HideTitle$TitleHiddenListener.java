@@ -1,5 +1,6 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
   /**
@@ -19,7 +20,7 @@ import android.view.animation.Animation;
     @Override
     public void onAnimationEnd(Animation animation) {
       this.runnable.listener.task.activity.titleText.clearAnimation();
-      this.runnable.listener.task.activity.titleText.setVisibility(8);
+      this.runnable.listener.task.activity.titleText.setVisibility(View.GONE);
       this.runnable.listener.task.activity.focusLayer.requestLayout();
     }
 

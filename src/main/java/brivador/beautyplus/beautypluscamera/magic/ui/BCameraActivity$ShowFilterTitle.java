@@ -1,5 +1,6 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -23,7 +24,7 @@ import brivador.beautyplus.beautypluscamera.magic.helper.BFilterTypeHelper;
     @Override
     public void run() {
       this.activity.titleText.setText(BFilterTypeHelper.getFilterName(this.activity.filterTypes[this.position]));
-      this.activity.titleText.setVisibility(0);
+      this.activity.titleText.setVisibility(View.VISIBLE);
 
       Animation animation = AnimationUtils.loadAnimation(this.activity, 2130968591);
       this.activity.titleText.startAnimation(animation);

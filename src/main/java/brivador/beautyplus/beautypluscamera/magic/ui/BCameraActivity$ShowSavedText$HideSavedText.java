@@ -1,6 +1,6 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
-import android.widget.TextView;
+import android.view.View;
 
   /**
    * Hides the text view 1500 ms after BCameraActivity$ShowSavedText showed it, then requests a layout
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
     @Override
     public void run() {
-      ((TextView)this.runnable.activity.findViewById(2131427563)).setVisibility(4);
+      this.runnable.activity.findViewById(2131427563).setVisibility(View.INVISIBLE);
       this.runnable.activity.focusLayer.requestLayout();
     }
   }

@@ -1,7 +1,7 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
 import android.os.Handler;
-import android.widget.TextView;
+import android.view.View;
 
   /**
    * Makes text view 2131427563 visible and relayouts focusLayer. It then schedules the matching
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
     @Override
     public void run() {
-      ((TextView)this.activity.findViewById(2131427563)).setVisibility(0);
+      this.activity.findViewById(2131427563).setVisibility(View.VISIBLE);
       this.activity.focusLayer.requestLayout();
       // hide the text again after a short delay
       (new Handler()).postDelayed(new BCameraActivity$ShowSavedText$HideSavedText(this), 1500L);

@@ -1,6 +1,7 @@
 package brivador.beautyplus.beautypluscamera.magic.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.LinearLayout;
 
   /**
@@ -27,14 +28,14 @@ import android.widget.LinearLayout;
 
     @Override
     public void onAnimationCancel(Animator animation) {
-      this.layout.setVisibility(4);
+      this.layout.setVisibility(View.INVISIBLE);
       this.activity.findViewById(2131427517).setClickable(true);
       this.activity.slideUp(this.secondLayout);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-      this.layout.setVisibility(4);
+      this.layout.setVisibility(View.INVISIBLE);
       this.activity.findViewById(2131427517).setClickable(true);
       this.activity.slideUp(this.secondLayout);
     }

@@ -2,6 +2,7 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.LinearLayout;
 
   /**
@@ -17,6 +18,6 @@ import android.widget.LinearLayout;
 
     @Override
     public void onAnimationStart(Animator animation) {
-      this.layout.setVisibility(0);
+      this.layout.setVisibility(View.VISIBLE);
     }
   }

@@ -470,7 +470,7 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
 
         // Set up filter list RecyclerView with horizontal scrolling
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         filterList.setLayoutManager(layoutManager);
 
