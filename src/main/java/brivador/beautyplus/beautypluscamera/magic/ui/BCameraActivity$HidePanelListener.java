@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
   /**
-   * Like BCameraActivity$SlideDownListener, but after hiding the layout it passes the activity's ratio
-   * panel to slideUp. Cancel and end behave identically.
+   * Like BCameraActivity$SlideDownListener, but after hiding the layout it passes the activity's
+   * ratio panel to slideUp. Cancel and end behave identically.
    */
   class BCameraActivity$HidePanelListener
     implements Animator.AnimatorListener {

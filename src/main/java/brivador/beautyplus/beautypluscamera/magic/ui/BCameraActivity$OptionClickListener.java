@@ -62,8 +62,8 @@ class BCameraActivity$OptionClickListener
         this.activity.setupPreview(3);
         return;
       case 2131427523:
-        // Flips the activity's multipleClickMode flag and shows a toast naming the mode just switched
-        // to. True shows "Multiple Click Mode", false "Single Click Mode".
+        // Flips the activity's multipleClickMode flag and shows a toast naming the mode just
+        // switched to. True shows "Multiple Click Mode", false "Single Click Mode".
         if (this.activity.multipleClickMode) {
           this.activity.multipleClickMode = false;
           Toast.makeText(this.activity, "Single Click Mode: ON", Toast.LENGTH_SHORT).show(); return;

@@ -3,8 +3,8 @@ package brivador.beautyplus.beautypluscamera.magic.ui;
 import android.view.View;
 
   /**
-   * Hides the text view 1500 ms after BCameraActivity$ShowSavedText showed it, then requests a layout
-   * of focusLayer.
+   * Hides the text view 1500 ms after BCameraActivity$ShowSavedText showed it, then requests a
+   * layout of focusLayer.
    */
   class BCameraActivity$ShowSavedText$HideSavedText implements Runnable {
     final BCameraActivity$ShowSavedText runnable;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
   /**
-   * Like BCameraActivity$SlideDownListener, but after hiding the layout it also passes the second layout to
-   * slideUp. Cancel and end run the same steps.
+   * Like BCameraActivity$SlideDownListener, but after hiding the layout it also passes the second
+   * layout to slideUp. Cancel and end run the same steps.
    */
   class BCameraActivity$SlideSwapListener
     implements Animator.AnimatorListener {

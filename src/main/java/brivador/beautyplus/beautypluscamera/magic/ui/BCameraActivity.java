@@ -456,12 +456,13 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
         tabLabel5.setBackgroundResource(2130837618);
         tabLabel6.setBackgroundResource(2130837619);
 
-        tabLabel1.setOnClickListener(new BeautyTabListener(this));
-        tabLabel2.setOnClickListener(new BeautyLevel2Listener(this));
-        tabLabel3.setOnClickListener(new BeautyLevel3Listener(this));
-        tabLabel4.setOnClickListener(new BeautyLevel4Listener(this));
-        tabLabel5.setOnClickListener(new BeautyLevel5Listener(this));
-        tabLabel6.setOnClickListener(new BeautyOffListener(this));
+        tabLabel1.setOnClickListener(new BeautyTabListener(this, 1));
+        tabLabel2.setOnClickListener(new BeautyTabListener(this, 2));
+        tabLabel3.setOnClickListener(new BeautyTabListener(this, 3));
+        tabLabel4.setOnClickListener(new BeautyTabListener(this, 4));
+        tabLabel5.setOnClickListener(new BeautyTabListener(this, 5));
+        // tabLabel6: beauty off
+        tabLabel6.setOnClickListener(new BeautyTabListener(this, 0));
 
         // The seek bar ranges over 0 to 10 and starts at 0.
         seekBar.setProgress(0);
@@ -1044,14 +1045,15 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
     }
 
     /**
-     * Beauty tab: marks its tab and sets its beauty level (tabLabel1 is level 1).
+     * Beauty tab: marks its tab and sets its beauty level (tabLabel1 is level 1, tabLabel6 is off).
      */
     static class BeautyTabListener implements View.OnClickListener {
         final BCameraActivity activity;
-        int level = 1;
+        final int level;
 
-        BeautyTabListener(BCameraActivity activity) {
+        BeautyTabListener(BCameraActivity activity, int level) {
             this.activity = activity;
+            this.level = level;
         }
 
         @Override
@@ -1061,42 +1063,6 @@ public class BCameraActivity extends BBaseActivity implements View.OnClickListen
             }
             view.setBackgroundResource(2130837619);
             activity.magicEngine.setBeautyLevel(level);
-        }
-    }
-
-    static class BeautyLevel2Listener extends BeautyTabListener {
-        BeautyLevel2Listener(BCameraActivity activity) {
-            super(activity);
-            level = 2;
-        }
-    }
-
-    static class BeautyLevel3Listener extends BeautyTabListener {
-        BeautyLevel3Listener(BCameraActivity activity) {
-            super(activity);
-            level = 3;
-        }
-    }
-
-    static class BeautyLevel4Listener extends BeautyTabListener {
-        BeautyLevel4Listener(BCameraActivity activity) {
-            super(activity);
-            level = 4;
-        }
-    }
-
-    static class BeautyLevel5Listener extends BeautyTabListener {
-        BeautyLevel5Listener(BCameraActivity activity) {
-            super(activity);
-            level = 5;
-        }
-    }
-
-    // tabLabel6: beauty off
-    static class BeautyOffListener extends BeautyTabListener {
-        BeautyOffListener(BCameraActivity activity) {
-            super(activity);
-            level = 0;
         }
     }
 
